@@ -174,7 +174,7 @@ public class LaunchApp extends App {
         MobclickAgent.setScenarioType(getApplicationContext(), MobclickAgent.EScenarioType.E_UM_NORMAL);
 
         // 关闭Activity页面时长自动采集，页面统计在生命周期回调中手动处理
-        MobclickAgent.openActivityDurationTrack(false);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
 
         MobclickAgent.setDebugMode(false);
     }

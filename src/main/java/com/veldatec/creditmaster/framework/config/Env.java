@@ -52,7 +52,9 @@ public class Env {
         }
         switch (env) {
             case ENV_DEV:
-                DomainName = DOMAIN_DEV;
+                // Meta-data DEV_DOMAIN, where set, points the development domain at another server.
+                String devDomain = AppUtils.getAppMetaData(context, "DEV_DOMAIN");
+                DomainName = TextUtils.isEmpty(devDomain) ? DOMAIN_DEV : devDomain;
                 break;
             case ENV_INNER_DEV:
                 DomainName = DOMAIN_PRODUCT;

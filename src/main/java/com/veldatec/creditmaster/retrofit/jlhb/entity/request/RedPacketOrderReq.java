@@ -1,0 +1,8 @@
+package com.veldatec.creditmaster.retrofit.jlhb.entity.request;
+
+/**
+ * Body of api/member/submitRedPacketOrder. No screen in the project builds one yet, so it has
+ * no fields.
+ */
+public class RedPacketOrderReq {
+}

@@ -1,0 +1,5 @@
+package com.veldatec.creditmaster.retrofit.subscribers;
+
+public interface ObserverOnNextListener<T> {
+    void onNext(T t);
+}

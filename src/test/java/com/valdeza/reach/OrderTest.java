@@ -1,0 +1,124 @@
+package com.valdeza.reach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mmkv.MMKV;
+import com.valdeza.reach.ui.activity.ISatCommonActivity;
+import com.valdeza.reach.ui.activity.MainActivity;
+import com.valdeza.reach.ui.activity.LoginActivity;
+import com.valdeza.reach.ui.fragment.MyOderFragment;
+import com.valdeza.reach.ui.fragment.TodayOrderFragment;
+import com.yongrun.rongyidaapp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** R5–R11: the grab-order list, an order's detail, grabbing and calling, my orders, today's orders, "Mine". */
+public class OrderTest extends ReachTest {
+
+    /** The row of the list that shows the customer. */
+    private static View row(View list, String name) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View row = recycler.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static String button(View row) {
+        return ((TextView) row.findViewById(R.id.btn_order)).getText().toString();
+    }
+
+    @Test
+    public void homeListsCustomersAndOpensTheOpenOnes() throws Exception {
+        session("13912345678");
+        Activity main = open(MainActivity.class);
+        View list = main.findViewById(R.id.recyclerview);
+        assertEquals(16, ((RecyclerView) list).getAdapter().getItemCount());
+        assertEquals("已抢光", button(row(list, "周女士")));
+        click(row(list, "周女士").findViewById(R.id.btn_order));
+        assertNull(next());
+        assertEquals("立即联系", button(row(list, "李先生")));
+        assertEquals("立即抢单", button(row(list, "王先生")));
+        click(row(list, "王先生").findViewById(R.id.btn_order));
+        Activity order = follow();
+        assertEquals("13800000001", text(order, R.id.tv_phone));
+        assertEquals("工程师", text(order, R.id.tv_work));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.btn_order).getVisibility());
+        assertEquals(View.GONE, order.findViewById(R.id.rl_phone).getVisibility());
+    }
+
+    @Test
+    public void grabbingNeedsCertification() throws Exception {
+        session("13912345678");
+        Activity main = open(MainActivity.class);
+        click(row(main.findViewById(R.id.recyclerview), "王先生").findViewById(R.id.btn_order));
+        click(follow(), R.id.btn_order);
+        assertEquals("请实名认证", toast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void grabbedOrderIsCalledAndListedUnderMyAndTodaysOrders() throws Exception {
+        session("13912345678");
+        certify("13912345678");
+        MainActivity main = open(MainActivity.class);
+        click(row(main.findViewById(R.id.recyclerview), "王先生").findViewById(R.id.btn_order));
+        Activity order = follow();
+        click(order, R.id.btn_order);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.rl_phone).getVisibility());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        Intent dial = next();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000006", dial.getDataString());
+        // The grab-order list reloads on the event the order screen posted.
+        assertEquals("立即联系", button(row(main.findViewById(R.id.recyclerview), "王先生")));
+
+        click(main, R.id.rb_order);
+        View myOrders = main.getSupportFragmentManager().findFragmentByTag(MyOderFragment.class.getName()).getView().findViewById(R.id.recyclerview);
+        assertEquals("立即联系", button(row(myOrders, "王先生")));
+
+        click(main, R.id.rb_mine);
+        assertEquals("1", text(main, R.id.tv_today_order));
+        assertEquals("Hi:1391****", text(main, R.id.tv_phone));
+        click(main, R.id.ll_today_order);
+        Intent today = next();
+        assertEquals(TodayOrderFragment.class.getName(), today.getStringExtra("type"));
+        Activity todays = open(ISatCommonActivity.class, today);
+        assertEquals(View.GONE, todays.findViewById(R.id.iv_picture).getVisibility());
+        assertEquals("立即联系", button(row(todays.findViewById(R.id.recyclerview), "王先生")));
+
+        session("13800000000");
+        assertEquals(View.VISIBLE, open(ISatCommonActivity.class, today).findViewById(R.id.iv_picture).getVisibility());
+    }
+
+    @Test
+    public void mainPicksTheAskedTabAndEndsTheSessionOnReLogin() {
+        session("13912345678");
+        Activity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("position", 3));
+        assertTrue(main.findViewById(R.id.tv_name_confirm).isShown());
+        assertNull(main.findViewById(R.id.marqueeView));
+
+        Activity again = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("reLogin", true));
+        assertTrue(again.isFinishing());
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("", MMKV.defaultMMKV().decodeString("phone"));
+        shadowOf(app).clearNextStartedActivities();
+    }
+}
