@@ -80,8 +80,8 @@ public final class State {
         String company = "本地网络科技有限公司";
         conf("app_subject_config", "主体配置", json("appName", appName, "companyName", company,
                 "kefuPhone", "400-820-0000", "openContacts", true, "openEquity", true));
-        conf("app_update_config", "升级配置", json("forceUpdate", false, "haveUpdate", false,
-                "link", files + "app.apk", "newVersion", "4.1.3", "updateDes", "", "verifyState", false));
+        conf("app_update_config", "升级配置", json("forceUpdate", false, "haveUpdate", true,
+                "link", files + "app.apk", "newVersion", "4.2.0", "updateDes", "修复已知问题||优化借款流程", "verifyState", false));
         conf("app_screen_config", "闪屏配置", json("img", files + "screen.png", "link", "", "show", false));
         conf("upload_config", "上传配置", json("domain", url, "uploadServer", url + "/upload"));
         conf("app_popup_config", "首页弹窗", json("img", files + "popup.png", "link", "", "show", 0));

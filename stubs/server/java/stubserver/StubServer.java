@@ -110,6 +110,12 @@ public final class StubServer {
         http.createContext("/", this::serve);
         state = new State(url());
         ConfigApi.register(this);
+        LoanApi.register(this);
+        ComplainApi.register(this);
+        MineApi.register(this);
+        AuthApi.register(this);
+        KefuApi.register(this);
+        UploadApi.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and starts serving. */
@@ -191,8 +197,10 @@ public final class StubServer {
                 e.printStackTrace();
                 answer = fail(500, "服务器繁忙，请稍后再试");
             }
-            byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            boolean raw = answer instanceof byte[]; // a stored file, served as it is
+            byte[] out = raw ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            String type = raw ? java.net.URLConnection.guessContentTypeFromName(request.path) : "application/json; charset=utf-8";
+            ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
             ex.sendResponseHeaders(200, out.length);
             ex.getResponseBody().write(out);
         }

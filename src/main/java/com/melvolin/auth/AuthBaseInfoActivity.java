@@ -581,7 +581,7 @@ public class AuthBaseInfoActivity extends AppCompatActivity {
     private void saveBasic() {
         // Keys are the field names of the save request. Code values come from the string fields,
         // and the rest is read from the views at tap time.
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         if (mBasicInfoRes != null) {
             // Sent only when a record was loaded. Otherwise the request carries no id.
             map.put("id", String.valueOf(mBasicInfoRes.getId()));

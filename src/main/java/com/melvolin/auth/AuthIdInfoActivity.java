@@ -218,7 +218,7 @@ public class AuthIdInfoActivity extends AppCompatActivity implements DetectCallb
     // 查询用户信息
     private void getUserInfo2() {
         if (UserInfo.getInstance().isLogin()) {
-            JlhbHttpMethods.getInstance().getUserInfo2(new ProgressObserver<>((ObserverOnNextListener<BaseResponse>) response -> {
+            JlhbHttpMethods.getInstance().getUserInfo2(new ProgressObserver<>((ObserverOnNextListener<BaseResponse<UserInfo>>) response -> {
                 if (response.getCode() == 200) {
                     UserInfo data = (UserInfo) response.getData();
                     UserInfo.getInstance().setInstance(data);

@@ -1,6 +1,7 @@
 package com.valdeza.reach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,22 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** R5–R11: the grab-order list, an order's detail, grabbing and calling, my orders, today's orders, "Mine". */
 public class OrderTest extends ReachTest {
 
-    /** The row of the list that shows the customer. */
-    private static View row(View list, String name) {
-        RecyclerView recycler = (RecyclerView) list;
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            View row = recycler.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError(name + " not listed");
-    }
-
-    private static String button(View row) {
-        return ((TextView) row.findViewById(R.id.btn_order)).getText().toString();
+    /** The grab button of a customer's row. */
+    private static TextView grab(View list, String name) {
+        return row(list, R.id.tv_name, name).findViewById(R.id.btn_order);
     }
 
     @Test
@@ -50,12 +38,12 @@ public class OrderTest extends ReachTest {
         Activity main = open(MainActivity.class);
         View list = main.findViewById(R.id.recyclerview);
         assertEquals(16, ((RecyclerView) list).getAdapter().getItemCount());
-        assertEquals("已抢光", button(row(list, "周女士")));
-        click(row(list, "周女士").findViewById(R.id.btn_order));
+        assertEquals("已抢光", grab(list, "周女士").getText().toString());
+        click(grab(list, "周女士"));
         assertNull(next());
-        assertEquals("立即联系", button(row(list, "李先生")));
-        assertEquals("立即抢单", button(row(list, "王先生")));
-        click(row(list, "王先生").findViewById(R.id.btn_order));
+        assertEquals("立即联系", grab(list, "李先生").getText().toString());
+        assertEquals("立即抢单", grab(list, "王先生").getText().toString());
+        click(grab(list, "王先生"));
         Activity order = follow();
         assertEquals("13800000001", text(order, R.id.tv_phone));
         assertEquals("工程师", text(order, R.id.tv_work));
@@ -67,7 +55,7 @@ public class OrderTest extends ReachTest {
     public void grabbingNeedsCertification() throws Exception {
         session("13912345678");
         Activity main = open(MainActivity.class);
-        click(row(main.findViewById(R.id.recyclerview), "王先生").findViewById(R.id.btn_order));
+        click(grab(main.findViewById(R.id.recyclerview), "王先生"));
         click(follow(), R.id.btn_order);
         assertEquals("请实名认证", toast());
         assertNull(ShadowDialog.getLatestDialog());
@@ -78,7 +66,7 @@ public class OrderTest extends ReachTest {
         session("13912345678");
         certify("13912345678");
         MainActivity main = open(MainActivity.class);
-        click(row(main.findViewById(R.id.recyclerview), "王先生").findViewById(R.id.btn_order));
+        click(grab(main.findViewById(R.id.recyclerview), "王先生"));
         Activity order = follow();
         click(order, R.id.btn_order);
         assertEquals(View.VISIBLE, order.findViewById(R.id.rl_phone).getVisibility());
@@ -88,11 +76,11 @@ public class OrderTest extends ReachTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000006", dial.getDataString());
         // The grab-order list reloads on the event the order screen posted.
-        assertEquals("立即联系", button(row(main.findViewById(R.id.recyclerview), "王先生")));
+        assertEquals("立即联系", grab(main.findViewById(R.id.recyclerview), "王先生").getText().toString());
 
         click(main, R.id.rb_order);
         View myOrders = main.getSupportFragmentManager().findFragmentByTag(MyOderFragment.class.getName()).getView().findViewById(R.id.recyclerview);
-        assertEquals("立即联系", button(row(myOrders, "王先生")));
+        assertEquals("立即联系", grab(myOrders, "王先生").getText().toString());
 
         click(main, R.id.rb_mine);
         assertEquals("1", text(main, R.id.tv_today_order));
@@ -102,7 +90,7 @@ public class OrderTest extends ReachTest {
         assertEquals(TodayOrderFragment.class.getName(), today.getStringExtra("type"));
         Activity todays = open(ISatCommonActivity.class, today);
         assertEquals(View.GONE, todays.findViewById(R.id.iv_picture).getVisibility());
-        assertEquals("立即联系", button(row(todays.findViewById(R.id.recyclerview), "王先生")));
+        assertEquals("立即联系", grab(todays.findViewById(R.id.recyclerview), "王先生").getText().toString());
 
         session("13800000000");
         assertEquals(View.VISIBLE, open(ISatCommonActivity.class, today).findViewById(R.id.iv_picture).getVisibility());
@@ -113,7 +101,7 @@ public class OrderTest extends ReachTest {
         session("13912345678");
         Activity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("position", 3));
         assertTrue(main.findViewById(R.id.tv_name_confirm).isShown());
-        assertNull(main.findViewById(R.id.marqueeView));
+        assertFalse(main.findViewById(R.id.marqueeView).isShown());
 
         Activity again = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("reLogin", true));
         assertTrue(again.isFinishing());

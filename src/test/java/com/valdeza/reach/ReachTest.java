@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.mmkv.MMKV;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.valdeza.reach.db.DbOpenHelper;
@@ -80,6 +82,20 @@ public abstract class ReachTest {
         return open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
+    /** The laid-out row of a list whose text view textId shows text. */
+    protected static View row(View list, int textId, String text) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View row = recycler.getChildAt(i);
+            if (text.equals(((TextView) row.findViewById(textId)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
     protected static void click(View view) {
         view.performClick();
         idle();
@@ -115,7 +131,7 @@ public abstract class ReachTest {
         company.put("companyname", "测试科技有限公司");
         company.put("nick", phone);
         DbOpenHelper.getInstance(app).getWritableDatabase().replace("certification", null, company);
-        MMKV.defaultMMKV().encode("EASE_ID_CARD_INFO", "{\"name\":\"李四\",\"idNo\":\"330102199202020022\"}");
+        MMKV.defaultMMKV().encode("EASE_ID_CARD_INFO", "{\"name\":\"李四\",\"idNo\":\"330102199202020022\",\"urls\":[\"content://media/1\",\"content://media/2\"]}");
     }
 
     /** Picks an image through the cropper that the screen has just opened and hands its result back. */

@@ -228,7 +228,7 @@ public class BusinessComplainActivity extends AppCompatActivity {
         JlhbHttpMethods
                 .getInstance()
                 .userExtendDataRes(
-                        new ProgressObserver<BaseResponse>(response -> {
+                        new ProgressObserver<BaseResponse<UserExtendDataRes>>(response -> {
                             // Cached only on code 200. Any other response is dropped without a
                             // message.
                             if (response.getCode() == 200) {
@@ -597,7 +597,7 @@ public class BusinessComplainActivity extends AppCompatActivity {
 
     private void getAlipayAccount(AgainRefundReq againReq, RefundReq refundReq) {
         // Any code other than 200 ends the flow with no feedback.
-        JlhbHttpMethods.getInstance().getAlipayAccount(new ProgressObserver<BaseResponse>(response -> {
+        JlhbHttpMethods.getInstance().getAlipayAccount(new ProgressObserver<BaseResponse<AlipayAccountRes>>(response -> {
             if (response.getCode() == 200) {
                 if (response.getData() == null || ((AlipayAccountRes) (response.getData())).getAlipayAccount() == null) {
                     //没有支付宝账号，需输入
@@ -655,7 +655,7 @@ public class BusinessComplainActivity extends AppCompatActivity {
     final void againSubmitComplaintOrder(AgainRefundReq againReq) {
         // Resubmission is tied to the existing refund through its id.
         againReq.setRefundId(mMyRefundInfoRes.getRefundId());
-        JlhbHttpMethods.getInstance().againSubmitComplaintOrder(new ProgressObserver<BaseResponse>(response -> {
+        JlhbHttpMethods.getInstance().againSubmitComplaintOrder(new ProgressObserver<BaseResponse<Integer>>(response -> {
             if (response.getCode() == 200) {
                 // On success, the refundId extra is cast from the response data, which therefore
                 // has to be an Integer. The activity then closes.
@@ -685,7 +685,7 @@ public class BusinessComplainActivity extends AppCompatActivity {
      * 提交申诉订单
      */
     final void saveRefundMaterial(RefundReq refundReq) {
-        JlhbHttpMethods.getInstance().submitRefundFils(new ProgressObserver<BaseResponse>(response -> {
+        JlhbHttpMethods.getInstance().submitRefundFils(new ProgressObserver<BaseResponse<Integer>>(response -> {
             if (response.getCode() == 200) {
                 // Same success handling as resubmission, except that this activity stays open
                 // after navigating.

@@ -118,7 +118,7 @@ public class BusinessComplainDetailActivity extends AppCompatActivity {
     private void getRefundInfo() {
         // Only a reply with code 200 and non-null data updates the screen; any other reply leaves
         // the views and mMyRefundInfoRes as they were.
-        JlhbHttpMethods.getInstance().getRefundInfo2(new ProgressObserver<BaseResponse>((ObserverOnNextListener<BaseResponse>) response -> {
+        JlhbHttpMethods.getInstance().getRefundInfo2(new ProgressObserver<BaseResponse<MyRefundInfoRes2>>((ObserverOnNextListener<BaseResponse<MyRefundInfoRes2>>) response -> {
             if (200 == response.getCode()) {
                 if (response.getData() != null) {
                     mMyRefundInfoRes = (MyRefundInfoRes2) response.getData();

@@ -41,7 +41,7 @@ public class SelectAccountDialog<T> {
         this.mList = list;
     }
 
-    public void showDialog(@NonNull OnClickListener listener) {
+    public void showDialog(@NonNull OnClickListener<T> listener) {
         if (dialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.com_apply_dialog);
             RelativeLayout relativeLayout = new RelativeLayout(mContext);
@@ -49,7 +49,7 @@ public class SelectAccountDialog<T> {
             builder.setView(view);
             ImageButton ibt_cancel = view.findViewById(R.id.ibt_cancel);
             MaxHeightRecyclerView rv = view.findViewById(R.id.rv);
-            SelectAccountDialogAdapter adapter = new SelectAccountDialogAdapter(mContext);
+            SelectAccountDialogAdapter<T> adapter = new SelectAccountDialogAdapter<>(mContext);
             rv.setLayoutManager(new LinearLayoutManager(mContext));
             rv.setAdapter(adapter);
             adapter.setList(mList);

@@ -259,7 +259,7 @@ public class LoginActivity extends AppCompatActivity {
 
   private void loginImgSms(String verifyCode) {
     String phone = etPhone.getText().toString();
-    Map<String, String> maps = new HashMap();
+    Map<String, Object> maps = new HashMap();
     maps.put("phone", phone);
     // imgCode is sent only when a code was entered.
     if (!TextUtils.isEmpty(verifyCode)) {
@@ -300,7 +300,7 @@ public class LoginActivity extends AppCompatActivity {
       DialogUtils.showTipsDialog(this, v -> {
         switch (v.getId()) {
           case R.id.btn_confirm:
-            Map<String, String> maps = new HashMap<>();
+            Map<String, Object> maps = new HashMap<>();
             maps.put("phone", phone);
             maps.put("verifyCode", verifyCode);
             JlhbHttpMethods.getInstance()
@@ -434,7 +434,7 @@ public class LoginActivity extends AppCompatActivity {
   View dialogView;
 
   public void showVerify(@NonNull Context context, String phone) {
-    Map<String, String> maps = new HashMap();
+    Map<String, Object> maps = new HashMap();
     maps.put("phone", phone);
     // The dialog is built once and reused, so its views and listeners are set up only on the first
     // call.

@@ -34,7 +34,7 @@ import com.obrevia.qishiqianbaoer.main.ui.MemberFragment;
 import com.obrevia.qishiqianbaoer.utils.ActivityUtils;
 import com.obrevia.qishiqianbaoer.utils.NotificationsUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.SupportRequestManagerFragment;
+import com.gyf.immersionbar.SupportRequestBarManagerFragment;
 import com.sydedex.kefu.HuanUtils;
 import com.telnolio.ui.comm.view.dialog.CommonDialogKt;
 import com.telnolio.ui.comm.viewmodels.AppViewModel;
@@ -385,13 +385,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Removes only the first SupportRequestManagerFragment found. commitAllowingStateLoss does not
+     * Removes only the first SupportRequestBarManagerFragment found. commitAllowingStateLoss does not
      * throw if state has already been saved.
      */
     public void removeImSupportFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         for (int i = 0; i < fragmentManager.getFragments().size(); i++) {
-            if (getSupportFragmentManager().getFragments().get(i) instanceof SupportRequestManagerFragment) {
+            if (getSupportFragmentManager().getFragments().get(i) instanceof SupportRequestBarManagerFragment) {
                 fragmentManager.beginTransaction()
                         .remove(getSupportFragmentManager().getFragments().get(i))
                         .commitAllowingStateLoss();

@@ -18,8 +18,8 @@ import com.veldatec.creditmaster.webview.R
  * themeColor. If neither is set, the existing background is kept.
  */
 fun configThemeTitle(vararg v: View) {
-    val fromColor = ServiceConfig.getInstance().appSkin?.themeFromColor
-    val toColor = ServiceConfig.getInstance().appSkin?.themeToColor
+    val fromColor = ServiceConfig.instance.appSkin?.themeFromColor
+    val toColor = ServiceConfig.instance.appSkin?.themeToColor
     for (i in v) {
         if (!TextUtils.isEmpty(fromColor) && !TextUtils.isEmpty(toColor)) {
             val bg = GradientDrawable()
@@ -29,7 +29,7 @@ fun configThemeTitle(vararg v: View) {
             bg.orientation = GradientDrawable.Orientation.LEFT_RIGHT
             i.background = bg
         } else {
-            val color = ServiceConfig.getInstance().appSkin?.themeColor
+            val color = ServiceConfig.instance.appSkin?.themeColor
             if (!TextUtils.isEmpty(color)) {
                 val bg = GradientDrawable()
                 bg.setColor(color!!.parseColor)
@@ -44,8 +44,8 @@ fun configThemeTitle(vararg v: View) {
  * fallback still uses themeColor.
  */
 fun configThemeButton(vararg v: TextView) {
-    val fromColor = ServiceConfig.getInstance().appSkin?.btnBackgroundFromColor
-    val toColor = ServiceConfig.getInstance().appSkin?.btnBackgroundToColor
+    val fromColor = ServiceConfig.instance.appSkin?.btnBackgroundFromColor
+    val toColor = ServiceConfig.instance.appSkin?.btnBackgroundToColor
     for (i in v) {
         if (!TextUtils.isEmpty(fromColor) && !TextUtils.isEmpty(toColor)) {
             val bg = GradientDrawable()
@@ -55,7 +55,7 @@ fun configThemeButton(vararg v: TextView) {
             bg.orientation = GradientDrawable.Orientation.LEFT_RIGHT
             i.background = bg
         } else {
-            val color = ServiceConfig.getInstance().appSkin?.themeColor
+            val color = ServiceConfig.instance.appSkin?.themeColor
             if (!TextUtils.isEmpty(color)) {
                 val bg = GradientDrawable()
                 bg.setColor(color!!.parseColor)
@@ -70,7 +70,7 @@ fun configThemeButton(vararg v: TextView) {
  * matching state, so the enabled entry must stay first.
  */
 fun configThemeEnableTV(vararg tv: TextView) {
-    val themeColor: String? = ServiceConfig.getInstance().appSkin?.themeColor
+    val themeColor: String? = ServiceConfig.instance.appSkin?.themeColor
     for (i in tv) {
         val colors = intArrayOf(themeColor!!.parseColor, ContextCompat.getColor(i.context, R.color.cb8c1cc))
         val states = arrayOf(intArrayOf(android.R.attr.state_enabled),
@@ -81,7 +81,7 @@ fun configThemeEnableTV(vararg tv: TextView) {
 }
 
 fun configThemeLoginLogo(vararg iv: ImageView) {
-    val logo = ServiceConfig.getInstance().appSkin?.appLogo
+    val logo = ServiceConfig.instance.appSkin?.appLogo
     for (i in iv) {
         Glide.with(i.context).load(logo).into(i)
     }
@@ -102,8 +102,8 @@ fun configRectangleShape(v: View, color: String, corner: Float) {
 }
 
 fun configGradients(v: View) {
-    val fromColor = ServiceConfig.getInstance().appSkin?.themeFromColor
-    val toColor = ServiceConfig.getInstance().appSkin?.themeToColor
+    val fromColor = ServiceConfig.instance.appSkin?.themeFromColor
+    val toColor = ServiceConfig.instance.appSkin?.themeToColor
     // Unlike configThemeTitle there is no flat fallback. If either colour is empty, the background
     // stays as it is.
     if (!TextUtils.isEmpty(fromColor) && !TextUtils.isEmpty(toColor)) {
@@ -119,7 +119,7 @@ fun configGradients(v: View) {
 }
 
 fun configOnBaseShape(v: View) {
-    val color = ServiceConfig.getInstance().appSkin?.themeColor
+    val color = ServiceConfig.instance.appSkin?.themeColor
 
     // Recolours the existing background. A background that is not a GradientDrawable is left
     // untouched.
@@ -133,8 +133,8 @@ fun configOnBaseShape(v: View) {
  * Edits the existing gradient in place, so corners set in its XML are kept.
  */
 fun configOnBaseShapeGradients(v: View) {
-    val fromColor = ServiceConfig.getInstance().appSkin?.themeFromColor
-    val toColor = ServiceConfig.getInstance().appSkin?.themeToColor
+    val fromColor = ServiceConfig.instance.appSkin?.themeFromColor
+    val toColor = ServiceConfig.instance.appSkin?.themeToColor
     if (!TextUtils.isEmpty(fromColor) && !TextUtils.isEmpty(toColor)) {
         val gradientDrawable = v.background as? GradientDrawable
         // Colors are only parsed when the background is a GradientDrawable
@@ -146,7 +146,7 @@ fun configOnBaseShapeGradients(v: View) {
 }
 
 fun configThemeTextColor(vararg tvs: TextView) {
-    val txtColor = ServiceConfig.getInstance().appSkin?.btnTitleColor
+    val txtColor = ServiceConfig.instance.appSkin?.btnTitleColor
     for (tv in tvs) {
         if (!TextUtils.isEmpty(txtColor)) {
             tv.setTextColor(txtColor!!.parseColor)

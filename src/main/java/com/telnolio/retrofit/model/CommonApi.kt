@@ -37,7 +37,7 @@ interface CommonApi {
      * 首页弹窗
      */
     @GET("api/indexRedPacketPopup")
-    fun indexRedPacketPopup(): LiveData<ApiResponse<RedPacketPopupRes>>?
+    fun indexRedPacketPopup(): LiveData<ApiResponse<RedPacketPopupRes>>
 
     @POST("api/product/popRecomList")
     fun todayProduct(): LiveData<ApiResponse<List<TodayProduct>>>
@@ -51,7 +51,7 @@ interface CommonApi {
 
     @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
     @GET("api/member/orderPopByIndex")
-    fun orderPopByIndex(): LiveData<ApiResponse<OrderPopHomeRes>>?
+    fun orderPopByIndex(): LiveData<ApiResponse<OrderPopHomeRes>>
 
 
     @GET("api/productRrecord/increa")

@@ -127,11 +127,12 @@ class PersonalFragment : Fragment() {
         personVM.loading.observe(requireActivity(), LoadingObserver(requireActivity()))
         appVM.userInfoLiveData.observe(requireActivity()) { userInfoData ->
             userInfoData?.let {
-                if (userInfoData.realAuthInfo != null && !TextUtils.isEmpty(userInfoData.realAuthInfo.realName)) {
+                val realName = userInfoData.realAuthInfo?.realName
+                if (realName != null && !TextUtils.isEmpty(realName)) {
                     // The name shows only the first character plus a title. For example, "王五" with
                     // sex 1 becomes "王先生". Any sex value other than 1, including unset, gets "女士".
                     binding.tvName.text =
-                        userInfoData.realAuthInfo.realName.substring(0, 1) + if (userInfoData.sex == 1) "先生" else "女士"
+                        realName.substring(0, 1) + if (userInfoData.sex == 1) "先生" else "女士"
                 }
                 // Members get the member service items. Everyone else gets help or customer
                 // service depending on loan and bank card state.
@@ -240,14 +241,14 @@ class PersonalFragment : Fragment() {
                     val v = LayoutInflater.from(requireContext())
                         .inflate(R.layout.loan_personal_item, binding.bannerLoan, false)
                     val commonListDTO: CommonList? = loanList[i]
-                    val ivDetail = v.findViewById<ImageView>((R.id.iv_detail))
-                    ivDetail.configOvalShape("#FEE133")
+                    val ivDetail = v.findViewById<ImageView>((R.id.iv_detail))!!
+                    configOvalShape(ivDetail, "#FEE133")
                     Glide.with(requireContext()).load(commonListDTO?.imgUrl)
-                        .into(v.findViewById<ImageView>(R.id.iv_logo))
-                    v.findViewById<TextView>(R.id.tv_name).text = commonListDTO?.name
+                        .into(v.findViewById<ImageView>(R.id.iv_logo)!!)
+                    v.findViewById<TextView>(R.id.tv_name)!!.text = commonListDTO?.name
                     // Each missing bound prints as "null". With amountMin 1000 and amountMax 5000
                     // the text is "额度：1000~5000".
-                    v.findViewById<TextView>(R.id.textView2).text =
+                    v.findViewById<TextView>(R.id.textView2)!!.text =
                         "额度：${commonListDTO?.amountMin}~${commonListDTO?.amountMax}"
                     views.add(v)
                     i++
@@ -396,14 +397,14 @@ class PersonalFragment : Fragment() {
         // An empty upload server means the upload config has not been loaded. In that case this
         // branch only fetches and stores the config, and the image at resultUri is not sent during
         // this call.
-        if (TextUtils.isEmpty(ServiceConfig.getInstance().uploadConfig!!.uploadServer)) {
-            JlhbHttpMethods.getInstance().getConfigInfo(ProgressObserver<Any>(object :
-                ObserverOnNextListener<Any> {
-                override fun onNext(response: Any?) {
+        if (TextUtils.isEmpty(ServiceConfig.instance.uploadConfig!!.uploadServer)) {
+            JlhbHttpMethods.getInstance().getConfigInfo(ProgressObserver<ResponseBody>(object :
+                ObserverOnNextListener<ResponseBody> {
+                override fun onNext(response: ResponseBody?) {
                     if (response != null) {
                         try {
                             val string = (response as ResponseBody).string()
-                            ServiceConfig.getInstance().setInstance(string)
+                            ServiceConfig.instance.setInstance(string)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -415,7 +416,7 @@ class PersonalFragment : Fragment() {
             // defaults.
             val builder = OkHttpClient.Builder()
             builder.connectTimeout(5, TimeUnit.SECONDS)
-            val server = ServiceConfig.getInstance().uploadConfig!!.uploadServer
+            val server = ServiceConfig.instance.uploadConfig!!.uploadServer
             val retrofit = Retrofit.Builder().client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -465,7 +466,7 @@ class PersonalFragment : Fragment() {
 
     private fun updateInfo(imageUrl: String) {
         val params = HashMap<String, String>()
-        val uploadConfig = ServiceConfig.getInstance().uploadConfig!!
+        val uploadConfig = ServiceConfig.instance.uploadConfig!!
         // The stored avatar address is domain and path joined with no separator. For example, "d/"
         // + "a.png" gives "d/a.png". The same sum is written to UserInfo once the server accepts
         // it.
@@ -477,7 +478,7 @@ class PersonalFragment : Fragment() {
                         // For this call, success is code 200. The upload call above checks
                         // codeEnum "SUCCESS" instead.
                         if (response.code == 200) {
-                            val config = ServiceConfig.getInstance().uploadConfig!!
+                            val config = ServiceConfig.instance.uploadConfig!!
                             UserInfo.getInstance().headimgurl = config.domain + imageUrl
                             // Code 3 comes back to onUserStatusChangeEvent in this fragment, which
                             // sets userInfoTrigger and so reloads the user info.

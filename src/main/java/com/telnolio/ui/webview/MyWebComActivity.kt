@@ -205,7 +205,7 @@ class MyWebComActivity : AppCompatActivity() {
         webFL = findViewById(R.id.fl_web)
         rlTitle = findViewById(R.id.rl_title)
         rlTitle?.visibility = View.GONE
-        interceptPopImg = ServiceConfig.getInstance().appSkin?.interceptPopImg.toString()
+        interceptPopImg = ServiceConfig.instance.appSkin?.interceptPopImg.toString()
     }
 
     protected fun initImmersionBar() {
@@ -247,7 +247,7 @@ class MyWebComActivity : AppCompatActivity() {
     }
 
     protected fun setCookie() {
-        AgentWebConfig.syncCookie(url, "token=${UserInfo.getInstance().getToken()}")
+        AgentWebConfig.syncCookie(url, "token=${UserInfo.getInstance().token}")
         AgentWebConfig.syncCookie(Env.DOMAIN_H5_URL, "Authorization=${UserInfo.getInstance().token}")
         AgentWebConfig.syncCookie(url, "rootSource=${EventOrigin.getOrigin()}")
         AgentWebConfig.syncCookie(url, "version=4.1.3")
@@ -320,7 +320,7 @@ class MyWebComActivity : AppCompatActivity() {
         }
         if (!TextUtils.isEmpty(url)) {
             if (url.endsWith("#/addBankCard") ) {
-                if(isFirstPopup&&!UserInfo.getInstance().getLoanState().equals(1) ){
+                if(isFirstPopup&&!UserInfo.getInstance().loanState.equals(1) ){
                     DialogUtils.showBackDialog(this, object : DialogUtils.OnDialogClickListener {
                         override fun onClick(v: View) {
                             when (v.id) {
@@ -377,7 +377,7 @@ class MyWebComActivity : AppCompatActivity() {
             }
         }
 
-        if (isLoan && UserInfo.getInstance().isMemberState()) {
+        if (isLoan && UserInfo.getInstance().isMemberState) {
             todayProduct()
             return
         }
@@ -565,12 +565,12 @@ class MyWebComActivity : AppCompatActivity() {
     }
 
     private fun upload(resultUri: Uri) {
-        if (TextUtils.isEmpty(ServiceConfig.getInstance().uploadConfig!!.uploadServer)) {
-            JlhbHttpMethods.getInstance().getConfigInfo(ProgressObserver(object : ObserverOnNextListener<Any?> {
-                override fun onNext(o: Any?) {
+        if (TextUtils.isEmpty(ServiceConfig.instance.uploadConfig!!.uploadServer)) {
+            JlhbHttpMethods.getInstance().getConfigInfo(ProgressObserver(object : ObserverOnNextListener<ResponseBody> {
+                override fun onNext(o: ResponseBody?) {
                     if (o != null) {
                         try {
-                            ServiceConfig.getInstance().setInstance((o as ResponseBody).string())
+                            ServiceConfig.instance.setInstance((o as ResponseBody).string())
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -582,7 +582,7 @@ class MyWebComActivity : AppCompatActivity() {
 
         val client: OkHttpClient.Builder = OkHttpClient.Builder()
         client.connectTimeout(5, TimeUnit.SECONDS)
-        val uploadServer: String = ServiceConfig.getInstance().uploadConfig!!.uploadServer
+        val uploadServer: String = ServiceConfig.instance.uploadConfig!!.uploadServer!!
         val common = Retrofit.Builder()
                 .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -616,7 +616,7 @@ class MyWebComActivity : AppCompatActivity() {
     }
 
     private fun assetsSelectResults(imageUrl: String) {
-        val uploadConfig = ServiceConfig.getInstance().uploadConfig!!
+        val uploadConfig = ServiceConfig.instance.uploadConfig!!
         val fullUrl = uploadConfig.domain + imageUrl
         mAgentWeb.getJsAccessEntrace().quickCallJs("assetsSelectResults", fullUrl)
     }

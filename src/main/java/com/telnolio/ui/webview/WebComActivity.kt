@@ -167,7 +167,7 @@ open class WebComActivity : AppCompatActivity() {
         rightTV = findViewById(R.id.tv_right)
         webFL = findViewById(R.id.fl_web)
 
-        interceptPopImg = ServiceConfig.getInstance().appSkin?.interceptPopImg.toString()
+        interceptPopImg = ServiceConfig.instance.appSkin?.interceptPopImg.toString()
     }
 
     protected fun initImmersionBar() {
@@ -218,8 +218,8 @@ open class WebComActivity : AppCompatActivity() {
     }
 
     protected fun setCookie() {
-        AgentWebConfig.syncCookie(this.url, "token=" + UserInfo.getInstance().getToken())
-        AgentWebConfig.syncCookie(Env.DOMAIN_H5_URL, "Authorization=" + UserInfo.getInstance().getToken())
+        AgentWebConfig.syncCookie(this.url, "token=" + UserInfo.getInstance().token)
+        AgentWebConfig.syncCookie(Env.DOMAIN_H5_URL, "Authorization=" + UserInfo.getInstance().token)
         AgentWebConfig.syncCookie(this.url, "rootSource=" + EventOrigin.getOrigin())
         AgentWebConfig.syncCookie(this.url, "version=4.1.3")
     }
@@ -285,7 +285,7 @@ open class WebComActivity : AppCompatActivity() {
 
         if (!TextUtils.isEmpty(url)) {
             if (url!!.endsWith("#/addBankCard")) {
-                if (isFirstPopup && UserInfo.getInstance().getLoanState() != 1) {
+                if (isFirstPopup && UserInfo.getInstance().loanState != 1) {
                     DialogUtils.showBackDialog(this, object : DialogUtils.OnDialogClickListener {
                         override fun onClick(view: View?) {
                             when (view!!.id) {
@@ -499,7 +499,7 @@ open class WebComActivity : AppCompatActivity() {
     @JavascriptInterface
     fun jumpAliPay(orderInfo: String?) {
         AliPayUtil
-                .getInstance(this, object : PayStateCallback() {
+                .getInstance(this, object : PayStateCallback {
                     override fun onPaySuccess(describe: String) {
                         val msg: Message = Message()
                         msg.what = 1
@@ -692,14 +692,14 @@ open class WebComActivity : AppCompatActivity() {
      * @param resultUri 图片资源
      */
     private fun upload(resultUri: Uri) {
-        val uploadConfig = ServiceConfig.getInstance().uploadConfig!!
+        val uploadConfig = ServiceConfig.instance.uploadConfig!!
         if (TextUtils.isEmpty(uploadConfig.uploadServer)) {
-            JlhbHttpMethods.getInstance().getConfigInfo(ProgressObserver<Any?>(object : ObserverOnNextListener<Any?> {
-                override fun onNext(o: Any?) {
+            JlhbHttpMethods.getInstance().getConfigInfo(ProgressObserver<ResponseBody>(object : ObserverOnNextListener<ResponseBody> {
+                override fun onNext(o: ResponseBody?) {
                     if (o != null) {
                         try {
                             val mess: String = (o as ResponseBody).string()
-                            ServiceConfig.getInstance().setInstance(mess)
+                            ServiceConfig.instance.setInstance(mess)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -735,7 +735,7 @@ open class WebComActivity : AppCompatActivity() {
     }
 
     private fun assetsSelectResults(imageUrl: String) {
-        val curSrc: String = ServiceConfig.getInstance().uploadConfig!!.domain + imageUrl
+        val curSrc: String = ServiceConfig.instance.uploadConfig!!.domain + imageUrl
         mAgentWeb.getJsAccessEntrace().quickCallJs("assetsSelectResults", curSrc)
     }
 

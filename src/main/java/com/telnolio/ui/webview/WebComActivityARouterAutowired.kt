@@ -12,7 +12,7 @@ class `WebComActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(`object`: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: WebComActivity = `object` as WebComActivity
-        substitute.url = substitute.getIntent().getStringExtra("url")
+        substitute.url = substitute.getIntent().getStringExtra("url") ?: ""
 
         substitute.isLoan = substitute.getIntent().getBooleanExtra("isLoan", substitute.isLoan)
     }

@@ -109,7 +109,7 @@ public class RefusePayRecordsActivity extends AppCompatActivity {
         map.put("orderType", 1);
         map.put("page", page);
         map.put("limit", limit);
-        JlhbHttpMethods.getInstance().getMyRefundList2(new ProgressObserver<>((ObserverOnNextListener<BaseResponse1>) baseResponse -> {
+        JlhbHttpMethods.getInstance().getMyRefundList2(new ProgressObserver<>((ObserverOnNextListener<BaseResponse1<List<MyRefundRes2>>>) baseResponse -> {
             if (200 == baseResponse.getCode()) {
                 // setList replaces the whole list, dropping rows appended by earlier load-more
                 // calls.

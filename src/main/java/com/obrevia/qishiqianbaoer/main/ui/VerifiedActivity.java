@@ -182,7 +182,7 @@ public class VerifiedActivity extends AppCompatActivity {
             }
 
             case R.id.tv_auth_info_service_url: { // 授权协议
-                ARouter.getInstance().build("/web/html")
+                ARouter.getInstance().build("/web/common")
                         .withString("url", Env.DOMAIN_H5_URL + "#/severAgreemnet")
                         .navigation();
                 break;
@@ -281,7 +281,7 @@ public class VerifiedActivity extends AppCompatActivity {
      */
     private void checkApply() {
         JlhbHttpMethods.getInstance()
-                .checkApply(new ProgressObserver<>((ObserverOnNextListener<BaseResponse>) response -> {
+                .checkApply(new ProgressObserver<>((ObserverOnNextListener<BaseResponse<String>>) response -> {
 
                     if (response.getCode() == 200) {
                         // Assumes data is a String; a null here would make the switch throw.

@@ -61,9 +61,9 @@ public class AddAlipayAccountActivity extends AppCompatActivity {
         // The skin's theme color recolors both status bar backgrounds only when it is non-empty;
         // otherwise the layout colors stay. The string must be in a form Color.parseColor accepts,
         // such as "#RRGGBB", or it throws.
-        if (!TextUtils.isEmpty(ServiceConfig.Companion_2.getInstance().getAppSkin().getThemeColor())) {
-            ((GradientDrawable) findViewById(R.id.status_bar).getBackground()).setColor(Color.parseColor(ServiceConfig.Companion_2.getInstance().getAppSkin().getThemeColor()));
-            ((GradientDrawable) findViewById(R.id.rl_status_bar).getBackground()).setColor(Color.parseColor(ServiceConfig.Companion_2.getInstance().getAppSkin().getThemeColor()));
+        if (!TextUtils.isEmpty(ServiceConfig.Companion.getInstance().getAppSkin().getThemeColor())) {
+            ((GradientDrawable) findViewById(R.id.status_bar).getBackground()).setColor(Color.parseColor(ServiceConfig.Companion.getInstance().getAppSkin().getThemeColor()));
+            ((GradientDrawable) findViewById(R.id.rl_status_bar).getBackground()).setColor(Color.parseColor(ServiceConfig.Companion.getInstance().getAppSkin().getThemeColor()));
         }
         // initView runs before initData so the watcher is attached before the prefilled account
         // arrives. Prefilled text then enables save and gets the bold style.
@@ -103,7 +103,7 @@ public class AddAlipayAccountActivity extends AppCompatActivity {
     private void initData() {
         // Prefills the current account. A non-200 code, null data or an empty account leaves the
         // field untouched, and no message is shown.
-        JlhbHttpMethods.getInstance().getAlipayAccount(new ProgressObserver<BaseResponse>(response -> {
+        JlhbHttpMethods.getInstance().getAlipayAccount(new ProgressObserver<BaseResponse<AlipayAccountRes>>(response -> {
             if (response.getCode() == 200) {
                 if (response.getData() != null) {
                     String alipayAccount = ((AlipayAccountRes) response.getData()).getAlipayAccount();

@@ -82,8 +82,8 @@ public class BankCardEditActivity extends AppCompatActivity {
         // The skin colors the add button, the status bar and the bar layout only when a skin with
         // a non-empty theme color exists. All three backgrounds must be GradientDrawable for the
         // casts.
-        if (ServiceConfig.Companion_2.getInstance().getAppSkin() != null && !TextUtils.isEmpty(ServiceConfig.Companion_2.getInstance().getAppSkin().getThemeColor())) {
-            String themeColor = ServiceConfig.Companion_2.getInstance().getAppSkin().getThemeColor();
+        if (ServiceConfig.Companion.getInstance().getAppSkin() != null && !TextUtils.isEmpty(ServiceConfig.Companion.getInstance().getAppSkin().getThemeColor())) {
+            String themeColor = ServiceConfig.Companion.getInstance().getAppSkin().getThemeColor();
             ((GradientDrawable) btnAdd.getBackground()).setColor(Color.parseColor(themeColor));
             GradientDrawable gdStatusBar = (GradientDrawable) statusBar.getBackground();
             GradientDrawable rlStatusBarBackground = (GradientDrawable) rlStatusBar.getBackground();
@@ -142,7 +142,7 @@ public class BankCardEditActivity extends AppCompatActivity {
     }
 
     private void getBanks() {
-        JlhbHttpMethods.getInstance().getBanks(new ProgressObserver<BaseResponse>(response -> {
+        JlhbHttpMethods.getInstance().getBanks(new ProgressObserver<BaseResponse<List<BankInfoRes>>>(response -> {
             if (response.getCode() == 200) {
                 // The data is taken to be a List<BankInfoRes>.
                 List<BankInfoRes> list = (List<BankInfoRes>) response.getData();

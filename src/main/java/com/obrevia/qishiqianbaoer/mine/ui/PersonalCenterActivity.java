@@ -175,7 +175,7 @@ public class PersonalCenterActivity extends AppCompatActivity {
      */
     private void checkApply1(){
         if(UserInfo.getInstance().isLogin()) {
-            JlhbHttpMethods.getInstance().checkApply(new ProgressObserver<BaseResponse>((ObserverOnNextListener<BaseResponse>) checkApplyRes -> {
+            JlhbHttpMethods.getInstance().checkApply(new ProgressObserver<BaseResponse<String>>((ObserverOnNextListener<BaseResponse<String>>) checkApplyRes -> {
                 if (checkApplyRes.getCode() == 200) {
                     guide = (String)checkApplyRes.getData();
                 }
@@ -252,7 +252,7 @@ public class PersonalCenterActivity extends AppCompatActivity {
      */
     private void checkApply(){
         if(UserInfo.getInstance().isLogin()) {
-            JlhbHttpMethods.getInstance().checkApply(new ProgressObserver<BaseResponse>((ObserverOnNextListener<BaseResponse>) o -> {
+            JlhbHttpMethods.getInstance().checkApply(new ProgressObserver<BaseResponse<String>>((ObserverOnNextListener<BaseResponse<String>>) o -> {
                 if (o.getCode() == 200) {
                     String type = (String) o.getData();
                     EventOrigin.setOrigin("personal");

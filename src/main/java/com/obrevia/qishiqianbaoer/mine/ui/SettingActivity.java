@@ -199,7 +199,7 @@ public class SettingActivity extends AppCompatActivity {
                 break;
             case R.id.tv_add_mail_address:
                 if (ClickDelayedUtil.noDoubleClick(view)) {
-                    ARouter.getInstance().build("/qishiqianbaoer/mymailaddress").navigation(this);
+                    ARouter.getInstance().build("/qishiqianbaoer/addmailaddress").navigation(this);
                 }
                 break;
             case R.id.tv_statement:

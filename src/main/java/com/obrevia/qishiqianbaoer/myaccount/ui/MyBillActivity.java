@@ -120,9 +120,9 @@ public class MyBillActivity extends AppCompatActivity {
     private void Refresh() {
         // Resetting to 1 makes the next load-more ask for page 2.
         page = 1;
-        Map<String, Integer> map = new HashMap<>();
-        map.put("page", page);
-        map.put("limit", limit);
+        Map<String, String> map = new HashMap<>();
+        map.put("page", String.valueOf(page));
+        map.put("limit", String.valueOf(limit));
         JlhbHttpMethods.getInstance().getMyTradeBills(
                 new ProgressObserver<BaseResponse1<List<MyTradeBillRes>>>((onNext -> {
                     if (200 == onNext.getCode()) {
@@ -140,9 +140,9 @@ public class MyBillActivity extends AppCompatActivity {
         // For example, if page 3 returns empty, page goes back to 2 and the next load-more asks
         // for 3 again.
         page++;
-        Map<String,Integer> map = new HashMap<>();
-        map.put("page",page);
-        map.put("limit",limit);
+        Map<String,String> map = new HashMap<>();
+        map.put("page",String.valueOf(page));
+        map.put("limit",String.valueOf(limit));
         JlhbHttpMethods.getInstance().getMyTradeBills(
                 new ProgressObserver<BaseResponse1<List<MyTradeBillRes>>>(new ObserverListener<BaseResponse1<List<MyTradeBillRes>>>() {
                     @Override

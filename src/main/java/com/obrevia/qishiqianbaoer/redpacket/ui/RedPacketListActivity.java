@@ -231,10 +231,10 @@ public class RedPacketListActivity extends AppCompatActivity {
     private void Refresh() {
         // A refresh always starts from the first page, and its response replaces the whole list.
         page = 1;
-        Map<String, Object> params = new HashMap<>();
-        params.put("status", status);
-        params.put("page", page);
-        params.put("limit", limit);
+        Map<String, String> params = new HashMap<>();
+        params.put("status", String.valueOf(status));
+        params.put("page", String.valueOf(page));
+        params.put("limit", String.valueOf(limit));
         ProgressObserver<BaseResponse1<List<RedPacketListRes>>> observer = new ProgressObserver<>((ObserverOnNextListener<BaseResponse1<List<RedPacketListRes>>>) response -> {
             // Only code 200 updates the list. Otherwise the server's message is shown and the old
             // list stays.
@@ -252,10 +252,10 @@ public class RedPacketListActivity extends AppCompatActivity {
         // so the next load asks for the same page again. For example, a failed page 3 leaves page
         // at 2.
         page++;
-        Map<String, Object> params = new HashMap<>();
-        params.put("status", status);
-        params.put("page", page);
-        params.put("limit", limit);
+        Map<String, String> params = new HashMap<>();
+        params.put("status", String.valueOf(status));
+        params.put("page", String.valueOf(page));
+        params.put("limit", String.valueOf(limit));
         ProgressObserver<BaseResponse1<List<RedPacketListRes>>> observer = new ProgressObserver<>(new ObserverListener() {
             @Override
             protected void onCancelProgress() {

@@ -20,7 +20,7 @@ import com.veldatec.creditmaster.framework.model.UserInfo
  * Lists loan items, with one placeholder row when the list is null or empty.
  */
 class LoanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var mList: MutableList<CommonList?>? = ArrayList()
+    private var mList: MutableList<CommonList>? = ArrayList()
     private var isLoan = false
 
     fun setIsLoan(isLoan: Boolean) {
@@ -31,7 +31,7 @@ class LoanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Differs from the default view type 0, so the placeholder row gets its own holder.
      */
     val EMPTY = -1
-    fun setList(list: MutableList<CommonList?>?) {
+    fun setList(list: MutableList<CommonList>?) {
         mList = list
         notifyDataSetChanged()
     }
@@ -39,7 +39,7 @@ class LoanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Appends after the current items, so the first new row sits at the old size.
      */
-    fun addList(list: MutableList<CommonList?>?) {
+    fun addList(list: MutableList<CommonList>?) {
         if (list != null && list.isNotEmpty()) {
             val start: Int = mList!!.size
             mList!!.addAll(list)
@@ -79,7 +79,7 @@ class LoanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 return
                             }
                         }
-                        view.context.gotoLoan(it.id, isLoan)
+                        gotoLoan(view.context, it.id, isLoan)
                     }
 
                 })
@@ -108,8 +108,8 @@ class LoanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             with(binding) {
                 data = item
                 executePendingBindings()
-                ivDetail.configOvalShape("#FEE133")
-                tvFlag.configRectangleShape("#19FF0000", 2.toFloat())
+                configOvalShape(ivDetail, "#FEE133")
+                configRectangleShape(tvFlag, "#19FF0000", 2.toFloat())
                 rvLabel.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
                 // A new label adapter on each bind keeps a recycled row from showing the previous
                 // item's labels.

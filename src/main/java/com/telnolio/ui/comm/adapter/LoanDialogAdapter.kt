@@ -16,7 +16,7 @@ import com.veldatec.creditmaster.retrofit.jlhb.entity.response.TodayProduct
  * Shows today's products in a dialog, falling back to a single blank row when there is no data.
  */
 class LoanDialogAdapter(private val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var mList: MutableList<TodayProduct>? = ArrayList()
+    private var mList: List<TodayProduct>? = ArrayList()
     private var onItemClickCallback: OnItemClickCallback? = null
     val EMPTY = -1
 
@@ -25,7 +25,7 @@ class LoanDialogAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
         this.onItemClickCallback = onItemClickCallback
     }
 
-    fun setList(list: MutableList<TodayProduct>?) {
+    fun setList(list: List<TodayProduct>?) {
         mList = list
         notifyDataSetChanged()
     }
@@ -45,7 +45,7 @@ class LoanDialogAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
         if (holder is ItemViewHolder) {
             when (holder) {
                 is ItemViewHolder -> {
-                    holder.detailIV.configOvalShape("#FEE133")
+                    configOvalShape(holder.detailIV, "#FEE133")
                     Glide.with(mContext).load(mList?.get(position)?.imgUrl).into(holder.logoIV)
                     holder.nameTV.text = mList?.get(position)?.name
                     // A rate of 85 displays as "成功率85%".
@@ -84,10 +84,10 @@ class LoanDialogAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
          * The listener is attached once per holder, not on every bind.
          */
         init {
-            successTV = itemView.findViewById(R.id.tv_success)
-            logoIV = itemView.findViewById(R.id.iv_logo)
-            nameTV = itemView.findViewById(com.sydedex.kefu.R.id.tv_name)
-            detailIV = itemView.findViewById(R.id.iv_detail)
+            successTV = itemView.findViewById<TextView>(R.id.tv_success)!!
+            logoIV = itemView.findViewById<ImageView>(R.id.iv_logo)!!
+            nameTV = itemView.findViewById<TextView>(com.sydedex.kefu.R.id.tv_name)!!
+            detailIV = itemView.findViewById<ImageView>(R.id.iv_detail)!!
             // The position and callback are read at click time, so a callback set later still
             // applies and the item clicked is the one shown now.
             itemView.setOnClickListener { v ->

@@ -13,7 +13,7 @@ object ConditionAdapter {
     // memberEndtime.
     v.visibility = View.GONE
     userInfo?:return
-    if(!userInfo.isLogin || userInfo.isMemberState || TextUtils.isEmpty(userInfo.equityMemberInfo.memberEndtime)) return
+    if(!userInfo.isLogin || userInfo.isMemberState || TextUtils.isEmpty(userInfo.equityMemberInfo?.memberEndtime)) return
     v.visibility = View.VISIBLE
   }
 }

@@ -106,10 +106,10 @@ public class HomeRedPacketAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.cl.setOnClickListener(v -> {
                 // The bean is captured at bind time, so the request sends that item's id and shelf
                 // time.
-                Map<String, Object> map = new HashMap<>();
-                map.put("redPacketId", bean.getId());
+                Map<String, String> map = new HashMap<>();
+                map.put("redPacketId", String.valueOf(bean.getId()));
                 map.put("shelfTime", bean.getShelfTime());
-                ObserverOnNextListener<BaseResponse> listener = baseResponse -> {
+                ObserverOnNextListener<BaseResponse<RedPacketDrawRes>> listener = baseResponse -> {
                     // Only a 200 code is handled, and its data is read as a RedPacketDrawRes.
                     if (baseResponse.getCode() == 200) {
                         switch (((RedPacketDrawRes) baseResponse.getData()).getStatus()) {

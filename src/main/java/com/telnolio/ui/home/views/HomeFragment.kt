@@ -231,7 +231,7 @@ class HomeFragment : Fragment() {
                 // Stores the moment until which the red packet notice is suppressed: now plus
                 // period days in milliseconds. A period of 3 adds 3 × 86,400,000 = 259,200,000 ms.
                 // toLong() comes first so that periods over 24 days do not overflow Int.
-                UserInfo.getInstance().setShowRBDialog(System.currentTimeMillis() + it.period.toLong() * 24 * 60 * 60 * 1000)
+                UserInfo.getInstance().showRBDialog = System.currentTimeMillis() + it.period.toLong() * 24 * 60 * 60 * 1000
             }
         })
 

@@ -39,7 +39,7 @@ class LoanListViewModel : ViewModel() {
         loading.setValue(false)
         // A null response counts as not the last page, so hasMore becomes true while the list is
         // empty.
-        hasMore.setValue(!(it?.isLastPage() ?: false))
+        hasMore.setValue(!(it?.isLastPage ?: false))
         refreshing.setValue(false)
         moreLoading.setValue(false)
         it?.data ?: ArrayList()

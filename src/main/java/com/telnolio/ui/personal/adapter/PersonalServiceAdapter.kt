@@ -121,7 +121,7 @@ class PersonalServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         mListener = itemClickListener
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(view: View, resStringId: Int)
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.valdeza.reach.db.DbOpenHelper;
 import com.valdeza.reach.ui.presenter.ISatPresenter;
-import com.valdeza.reach.ui.widget.MPickerViewHelper;
+import com.melvolin.auth.widget.MPickerViewHelper;
 import com.veldatec.creditmaster.utils.ToastUtils;
 import com.tencent.mmkv.MMKV;
 import com.yongrun.rongyidaapp.R;

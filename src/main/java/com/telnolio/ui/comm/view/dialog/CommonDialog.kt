@@ -43,8 +43,8 @@ fun createDialogOpenMemberOnLoanClick(context: Context): Dialog{
             }
         }
     }
-    val tvSure = view.findViewById<TextView>(R.id.tv_sure)
-    val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
+    val tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
+    val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)!!
     tvSure.setOnClickListener {
         // Only a click accepted by noDoubleClick starts checkApply; the dialog is dismissed either
         // way.
@@ -79,15 +79,15 @@ fun createDialogOpenMember(context: Context): Dialog{
             }
         }
     }
-    val tvSure = view.findViewById<TextView>(R.id.tv_sure)
-    val ivClose = view.findViewById<ImageView>(R.id.iv_close)
-    val tvTitle = view.findViewById<TextView>(R.id.tv_title)
-    val tvContent = view.findViewById<TextView>(R.id.tv_content)
+    val tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
+    val ivClose = view.findViewById<ImageView>(R.id.iv_close)!!
+    val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
+    val tvContent = view.findViewById<TextView>(R.id.tv_content)!!
 
-    tvTitle.text = ServiceConfig.getInstance()?.indexActInfo?.title
-    tvContent.text = ServiceConfig.getInstance()?.indexActInfo?.desc
+    tvTitle.text = ServiceConfig.instance?.indexActInfo?.title
+    tvContent.text = ServiceConfig.instance?.indexActInfo?.desc
     // Any null in this chain shows as "null" in the label, e.g. "限时¥null开通".
-    tvSure.text = "限时¥${ServiceConfig.getInstance()?.indexActInfo?.amount}开通"
+    tvSure.text = "限时¥${ServiceConfig.instance?.indexActInfo?.amount}开通"
 
     tvSure.setOnClickListener {
         if (ClickDelayedUtil.noDoubleClick(it))
@@ -122,7 +122,7 @@ fun createDialogReturn(context: Context): Dialog{
         }
     }
     // The only button just closes the dialog.
-    val tvSure = view.findViewById<TextView>(R.id.tv_sure)
+    val tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
     tvSure.setOnClickListener {
         dialog.dismiss()
     }
@@ -150,10 +150,10 @@ fun createDialogFromH5Member(context: Context): Dialog{
             }
         }
     }
-    val tvSure = view.findViewById<TextView>(R.id.tv_sure)
-    val ivClose = view.findViewById<ImageView>(R.id.iv_close)
-    val tvTitle = view.findViewById<TextView>(R.id.tv_title)
-    val tvContent = view.findViewById<TextView>(R.id.tv_content)
+    val tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
+    val ivClose = view.findViewById<ImageView>(R.id.iv_close)!!
+    val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
+    val tvContent = view.findViewById<TextView>(R.id.tv_content)!!
 
 
     // This size is in sp, the TextView default unit.
@@ -162,13 +162,13 @@ fun createDialogFromH5Member(context: Context): Dialog{
     tvContent.text = Html.fromHtml("现在开通会员，立即进入<font color='#C48844'>高速下款通道</font>")
 
     // enlarge the amount that follows the 3-character prefix
-    val spanText = SpannableString("限时¥${ServiceConfig.getInstance()?.indexActInfo?.amount}开通")
+    val spanText = SpannableString("限时¥${ServiceConfig.instance?.indexActInfo?.amount}开通")
     // 72 is in pixels, not dp, so the size does not scale with screen density.
     val sizeSpan = AbsoluteSizeSpan(72)
     // The span starts after the three characters "限时¥" and covers the amount's text. With amount
     // 99 the label is "限时¥99开通" and indices 3 to 5 cover "99". A null amount is shown and enlarged
     // as "null".
-    spanText.setSpan(sizeSpan, 3, "${ServiceConfig.getInstance()?.indexActInfo?.amount}".length + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+    spanText.setSpan(sizeSpan, 3, "${ServiceConfig.instance?.indexActInfo?.amount}".length + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     tvSure.text = spanText
 
     tvSure.setOnClickListener {

@@ -1,8 +1,12 @@
 package com.veldatec.creditmaster.retrofit.jlhb.entity.request;
 
 /**
- * Body of /api/member/againSubmitRedPacketOrder. No screen in the project builds one yet, so
- * it has no fields.
+ * Body of /api/member/againSubmitRedPacketOrder: a new claim's fields plus the rejected claim's id.
  */
-public class AgainRedPacketOrderReq {
+public class AgainRedPacketOrderReq extends RedPacketOrderReq {
+    private int refundId;
+
+    public AgainRedPacketOrderReq(int refundId) {
+        this.refundId = refundId;
+    }
 }
