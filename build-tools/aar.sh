@@ -13,7 +13,7 @@ rm -rf "$staged" "$target/aar" "$target/generated-sources/r"
 mkdir -p "$staged" "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 
 cp -r "$base/src/main/java/." "$base/stubs/android/java/." "$staged/"
-grep -v '^\s*\(#\|$\)' "$base/build-tools/exclude.txt" | awk '{print $1}' | while read -r f; do
+{ grep -v '^\s*\(#\|$\)' "$base/build-tools/exclude.txt" || true; } | awk '{print $1}' | while read -r f; do
   rm -f "$staged/$f"
 done
 
