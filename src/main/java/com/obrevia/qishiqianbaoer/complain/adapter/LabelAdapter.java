@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A row of product labels (loan cards).
+ * A row of text labels: a loan card's product labels, the refuse-pay price labels.
  */
 public class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obrevia.qishiqianbaoer.R;
-import com.obrevia.qishiqianbaoer.complain.adapter.LabelsAdapter;
+import com.obrevia.qishiqianbaoer.complain.adapter.LabelAdapter;
 import com.obrevia.qishiqianbaoer.complain.adapter.RefusePayProductAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.telnolio.member.router.LoanMemberRouterKt;
@@ -59,7 +59,7 @@ public class RefusePayEntranceActivity extends AppCompatActivity {
 
     @BindView(R.id.rv_label)
     RecyclerView rvLabel;
-    private LabelsAdapter labelsAdapter;
+    private LabelAdapter labelsAdapter;
 
 
     @BindView(R.id.tv_price)
@@ -107,7 +107,7 @@ public class RefusePayEntranceActivity extends AppCompatActivity {
     }
 
     private void initRv() {
-        labelsAdapter = new LabelsAdapter(this);
+        labelsAdapter = new LabelAdapter(this);
         LinearLayoutManager rvLabelLayoutManager = new LinearLayoutManager(this);
         rvLabelLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
