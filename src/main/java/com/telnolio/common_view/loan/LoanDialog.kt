@@ -36,10 +36,10 @@ fun createLoanDialog(context: Context, adapter: RecyclerView.Adapter<RecyclerVie
     lp.width = ViewGroup.LayoutParams.MATCH_PARENT
     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
     dialog.window!!.attributes = lp
-    val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
-    val rv = view.findViewById<RecyclerView>(R.id.rv)!!
-    val tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
-    val ivClose = view.findViewById<ImageView>(R.id.iv_close)!!
+    val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+    val rv = view.findViewById<RecyclerView>(R.id.rv)
+    val tvSure = view.findViewById<TextView>(R.id.tv_sure)
+    val ivClose = view.findViewById<ImageView>(R.id.iv_close)
     rv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     rv.adapter = adapter
     ivClose.setOnClickListener {
@@ -71,10 +71,10 @@ fun createLoanDialog2(context: Context, adapter: RecyclerView.Adapter<RecyclerVi
     lp.width = ViewGroup.LayoutParams.MATCH_PARENT
     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
     dialog.window!!.attributes = lp
-    val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
-    val rv = view.findViewById<RecyclerView>(R.id.rv)!!
-    val tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
-    val ivClose = view.findViewById<ImageView>(R.id.iv_close)!!
+    val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+    val rv = view.findViewById<RecyclerView>(R.id.rv)
+    val tvSure = view.findViewById<TextView>(R.id.tv_sure)
+    val ivClose = view.findViewById<ImageView>(R.id.iv_close)
     tvSure.text = "返回首页"
     rv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     rv.adapter = adapter

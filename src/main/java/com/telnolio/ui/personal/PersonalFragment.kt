@@ -241,14 +241,14 @@ class PersonalFragment : Fragment() {
                     val v = LayoutInflater.from(requireContext())
                         .inflate(R.layout.loan_personal_item, binding.bannerLoan, false)
                     val commonListDTO: CommonList? = loanList[i]
-                    val ivDetail = v.findViewById<ImageView>((R.id.iv_detail))!!
+                    val ivDetail = v.findViewById<ImageView>((R.id.iv_detail))
                     configOvalShape(ivDetail, "#FEE133")
                     Glide.with(requireContext()).load(commonListDTO?.imgUrl)
-                        .into(v.findViewById<ImageView>(R.id.iv_logo)!!)
-                    v.findViewById<TextView>(R.id.tv_name)!!.text = commonListDTO?.name
+                        .into(v.findViewById<ImageView>(R.id.iv_logo))
+                    v.findViewById<TextView>(R.id.tv_name).text = commonListDTO?.name
                     // Each missing bound prints as "null". With amountMin 1000 and amountMax 5000
                     // the text is "额度：1000~5000".
-                    v.findViewById<TextView>(R.id.textView2)!!.text =
+                    v.findViewById<TextView>(R.id.textView2).text =
                         "额度：${commonListDTO?.amountMin}~${commonListDTO?.amountMax}"
                     views.add(v)
                     i++

@@ -84,10 +84,10 @@ class LoanDialogAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
          * The listener is attached once per holder, not on every bind.
          */
         init {
-            successTV = itemView.findViewById<TextView>(R.id.tv_success)!!
-            logoIV = itemView.findViewById<ImageView>(R.id.iv_logo)!!
-            nameTV = itemView.findViewById<TextView>(com.sydedex.kefu.R.id.tv_name)!!
-            detailIV = itemView.findViewById<ImageView>(R.id.iv_detail)!!
+            successTV = itemView.findViewById(R.id.tv_success)
+            logoIV = itemView.findViewById(R.id.iv_logo)
+            nameTV = itemView.findViewById(com.sydedex.kefu.R.id.tv_name)
+            detailIV = itemView.findViewById(R.id.iv_detail)
             // The position and callback are read at click time, so a callback set later still
             // applies and the item clicked is the one shown now.
             itemView.setOnClickListener { v ->

@@ -78,9 +78,9 @@ class PersonalLoanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var logoIV: ImageView = itemView.findViewById<ImageView>(R.id.iv_logo)!!
-        var nameTV: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
-        var detailIV: ImageView = itemView.findViewById<ImageView>(R.id.iv_detail)!!
+        var logoIV: ImageView = itemView.findViewById(R.id.iv_logo)
+        var nameTV: TextView = itemView.findViewById(R.id.tv_name)
+        var detailIV: ImageView = itemView.findViewById(R.id.iv_detail)
 
         init {
             itemView.setOnClickListener(object : View.OnClickListener {

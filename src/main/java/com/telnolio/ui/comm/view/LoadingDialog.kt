@@ -14,7 +14,7 @@ class LoadingDialog(context: Context?, var isTouchDismiss: Boolean) : Dialog(con
 
     init {
         setContentView(com.yongrun.rongyidaapp.R.layout.http_loading_dialog)
-        val iv = findViewById<ImageView>(R.id.iv)!!
+        val iv = findViewById<ImageView>(R.id.iv)
         Glide.with(context!!)
                 .load(R.drawable.webview_loading)
                 .into(iv)

@@ -43,8 +43,8 @@ fun createDialogOpenMemberOnLoanClick(context: Context): Dialog{
             }
         }
     }
-    val tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
-    val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)!!
+    val tvSure = view.findViewById<TextView>(R.id.tv_sure)
+    val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
     tvSure.setOnClickListener {
         // Only a click accepted by noDoubleClick starts checkApply; the dialog is dismissed either
         // way.
@@ -79,10 +79,10 @@ fun createDialogOpenMember(context: Context): Dialog{
             }
         }
     }
-    val tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
-    val ivClose = view.findViewById<ImageView>(R.id.iv_close)!!
-    val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
-    val tvContent = view.findViewById<TextView>(R.id.tv_content)!!
+    val tvSure = view.findViewById<TextView>(R.id.tv_sure)
+    val ivClose = view.findViewById<ImageView>(R.id.iv_close)
+    val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+    val tvContent = view.findViewById<TextView>(R.id.tv_content)
 
     tvTitle.text = ServiceConfig.instance?.indexActInfo?.title
     tvContent.text = ServiceConfig.instance?.indexActInfo?.desc
@@ -122,7 +122,7 @@ fun createDialogReturn(context: Context): Dialog{
         }
     }
     // The only button just closes the dialog.
-    val tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
+    val tvSure = view.findViewById<TextView>(R.id.tv_sure)
     tvSure.setOnClickListener {
         dialog.dismiss()
     }
@@ -150,10 +150,10 @@ fun createDialogFromH5Member(context: Context): Dialog{
             }
         }
     }
-    val tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
-    val ivClose = view.findViewById<ImageView>(R.id.iv_close)!!
-    val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
-    val tvContent = view.findViewById<TextView>(R.id.tv_content)!!
+    val tvSure = view.findViewById<TextView>(R.id.tv_sure)
+    val ivClose = view.findViewById<ImageView>(R.id.iv_close)
+    val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+    val tvContent = view.findViewById<TextView>(R.id.tv_content)
 
 
     // This size is in sp, the TextView default unit.
