@@ -182,7 +182,7 @@ public class MineTest extends ReachTest {
     @Test
     public void logOutEndsTheSession() {
         registered();
-        MMKV.defaultMMKV().encode("EASE_ID_CARD_INFO", "{}");
+        certify(PHONE);
         Activity settings = host(SettingFragment.class, null);
         click(settings, R.id.btn_logout);
         Intent login = next();
@@ -192,5 +192,16 @@ public class MineTest extends ReachTest {
         assertEquals("2", user("userid"));
         assertEquals("", MMKV.defaultMMKV().decodeString("phone"));
         assertEquals("", MMKV.defaultMMKV().decodeString("EASE_ID_CARD_INFO"));
+
+        // Logged in again, the company row alone does not make the user certified.
+        session(PHONE);
+        Activity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("position", 3));
+        assertEquals("未认证", text(main, R.id.tv_name_confirm));
+        click(main, R.id.rl_certification);
+        ShadowActivity.IntentForResult hubRequest = shadowOf(main).getNextStartedActivityForResult();
+        Activity hub = open(ISatCommonActivity.class, hubRequest.intent);
+        click(hub, R.id.btn_commit);
+        answer(main, hubRequest, hub);
+        assertEquals("未认证", text(main, R.id.tv_name_confirm));
     }
 }

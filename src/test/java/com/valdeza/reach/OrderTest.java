@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,10 @@ public class OrderTest extends ReachTest {
         assertEquals("工程师", text(order, R.id.tv_work));
         assertEquals(View.VISIBLE, order.findViewById(R.id.btn_order).getVisibility());
         assertEquals(View.GONE, order.findViewById(R.id.rl_phone).getVisibility());
+        // A 立即联系 row recycled for 王先生 while scrolling: its text must not stay the button's colour.
+        RecyclerView.ViewHolder recycled = ((RecyclerView) list).getChildViewHolder(row(list, R.id.tv_name, "李先生"));
+        ((RecyclerView) list).getAdapter().bindViewHolder(recycled, 0);
+        assertEquals(app.getColor(R.color.clr_333), ((TextView) recycled.itemView.findViewById(R.id.btn_order)).getCurrentTextColor());
     }
 
     @Test
@@ -56,8 +61,13 @@ public class OrderTest extends ReachTest {
         session("13912345678");
         Activity main = open(MainActivity.class);
         click(grab(main.findViewById(R.id.recyclerview), "王先生"));
-        click(follow(), R.id.btn_order);
+        Activity order = follow();
+        click(order, R.id.btn_order);
         assertEquals("请实名认证", toast());
+        // A company row with the ID card emptied at logout is not certified either.
+        certify("13912345678");
+        MMKV.defaultMMKV().encode("EASE_ID_CARD_INFO", "");
+        click(order, R.id.btn_order);
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -74,10 +84,16 @@ public class OrderTest extends ReachTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13800000006", dial.getDataString());
+        assertEquals("tel:13800000001", dial.getDataString());
+        click(order, R.id.rl_phone);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        assertEquals("tel:13800000001", next().getDataString());
         // The grab-order list reloads on the event the order screen posted.
         assertEquals("立即联系", grab(main.findViewById(R.id.recyclerview), "王先生").getText().toString());
 
+        // The grab stays through later starts of the app, which build 我的 again.
+        open(MainActivity.class);
+        main = open(MainActivity.class);
         click(main, R.id.rb_order);
         View myOrders = main.getSupportFragmentManager().findFragmentByTag(MyOderFragment.class.getName()).getView().findViewById(R.id.recyclerview);
         assertEquals("立即联系", grab(myOrders, "王先生").getText().toString());
@@ -102,6 +118,7 @@ public class OrderTest extends ReachTest {
         Activity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("position", 3));
         assertTrue(main.findViewById(R.id.tv_name_confirm).isShown());
         assertFalse(main.findViewById(R.id.marqueeView).isShown());
+        assertEquals(4, ((ViewGroup) main.findViewById(R.id.fl_content)).getChildCount());
 
         Activity again = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("reLogin", true));
         assertTrue(again.isFinishing());

@@ -46,7 +46,7 @@ public class HomeAdapter extends CommonAdapter {
             stateButton.setText("立即抢单");
         }else if(signList.get(position).getState().equals("2")){
             stateButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_backgroud_yellow));
-            stateButton.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+            stateButton.setTextColor(context.getResources().getColor(R.color.clr_333));
             stateButton.setText("立即联系");
         }else {
             stateButton.setNormalBackgroundColor(context.getResources().getColor(R.color.clr_e8e));

@@ -67,6 +67,6 @@ public class MainActivity extends BaseApCompatActivity {
                 transaction.hide(fragment);
             }
         }
-        transaction.commit();
+        transaction.commitNow();
     }
 }

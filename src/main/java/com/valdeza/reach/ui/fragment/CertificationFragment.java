@@ -159,9 +159,7 @@ public class CertificationFragment extends ISatFragment {
         }else if (resultCode == 100) {
             //重新读取身份证信息更换页面颜色
             String idCardInfo = MMKV.defaultMMKV().decodeString("EASE_ID_CARD_INFO");
-            // Only null is checked here. An empty stored string counts as done, although
-            // onBindView treats it as not done.
-            if (idCardInfo != null) {
+            if (idCardInfo != null && !idCardInfo.equals("")) {
                 tv_card.setText("已完成");
                 tv_card.setTextColor(getResources().getColor(R.color.clr_333));
                 ll_card.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_backgroud_black));

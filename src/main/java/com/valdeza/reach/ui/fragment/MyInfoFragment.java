@@ -112,10 +112,10 @@ public class MyInfoFragment extends ISatFragment {
             while(cursor2.moveToNext()){
                 String companyname=cursor2.getString(cursor2.getColumnIndex("companyname"));
                 String phone2=cursor2.getString(cursor2.getColumnIndex("nick"));
-                // Marks the user certified when any row has a non-empty companyname, an ID card
-                // entry exists in MMKV, and the row's nick equals the stored phone. Nothing in
+                // Marks the user certified when any row has a non-empty companyname, a non-empty ID
+                // card entry exists in MMKV, and the row's nick equals the stored phone. Nothing in
                 // this class switches the labels back.
-                if (companyname != null && !companyname.equals("")  && id != null && phone2.equals(MMKV.defaultMMKV().decodeString("phone"))){
+                if (companyname != null && !companyname.equals("")  && id != null && !id.equals("") && phone2.equals(MMKV.defaultMMKV().decodeString("phone"))){
                     tv_name_confirm.setText("已认证");
                     tv_certification.setText("实名认证");
                     tv_name_confirm.setTextColor(getResources().getColor(R.color.clr_333));
@@ -134,8 +134,9 @@ public class MyInfoFragment extends ISatFragment {
     }
 
     /**
-     * Saves six fixed orders, then counts today's orders whose getUserphone matches the stored
-     * phone. Today and total both show that one count. With no orders today, both read 0.
+     * Saves six fixed orders while orderlist is empty, then counts today's orders whose
+     * getUserphone matches the stored phone. Today and total both show that one count. With no
+     * orders today, both read 0.
      */
     private void initdata() {
         List<HomeInfoModel> list=new ArrayList<>();
@@ -234,7 +235,9 @@ public class MyInfoFragment extends ISatFragment {
         model6.setHouse("无");
         model6.setCar("无");
         list.add(model6);
-        demoDBManager.saveOrderList(list);
+        if (demoDBManager.getOrderList().isEmpty()) {
+            demoDBManager.saveOrderList(list);
+        }
         if (demoDBManager.getTodayList()!=null&&demoDBManager.getTodayList().size()>0){
             List<HomeInfoModel> list1 = demoDBManager.getTodayList();
             List<HomeInfoModel> list2 = new ArrayList<>();
@@ -344,7 +347,7 @@ public class MyInfoFragment extends ISatFragment {
                 while (cursor.moveToNext()){
                     String companyname =cursor.getString(cursor.getColumnIndex("companyname"));
                     String nick =cursor.getString(cursor.getColumnIndex("nick"));
-                    if (companyname != null && !companyname.equals("")  && id != null && nick.equals(MMKV.defaultMMKV().decodeString("phone"))){
+                    if (companyname != null && !companyname.equals("")  && id != null && !id.equals("") && nick.equals(MMKV.defaultMMKV().decodeString("phone"))){
                         tv_name_confirm.setText("已认证");
                         tv_certification.setText("实名认证");
                         tv_name_confirm.setTextColor(getResources().getColor(R.color.clr_333));
@@ -358,9 +361,9 @@ public class MyInfoFragment extends ISatFragment {
     }
     /**
      * Unlike the other checks, this handler does not compare nick with the stored phone. Any row
-     * with a non-empty companyname plus an ID card entry marks the user certified. With EventBus's
-     * default thread mode it runs on the posting thread, and since it updates views it must be
-     * posted from the main thread.
+     * with a non-empty companyname plus a non-empty ID card entry marks the user certified. With
+     * EventBus's default thread mode it runs on the posting thread, and since it updates views it
+     * must be posted from the main thread.
      */
     @Subscribe
     public void onEvent(InfoEvent responseModel) {
@@ -370,7 +373,7 @@ public class MyInfoFragment extends ISatFragment {
             Cursor cursor=db.rawQuery("select * from certification",null);
             while (cursor.moveToNext()){
                 String companyname =cursor.getString(cursor.getColumnIndex("companyname"));
-                if (companyname != null && !companyname.equals("")  && id != null){
+                if (companyname != null && !companyname.equals("")  && id != null && !id.equals("")){
                     tv_name_confirm.setText("已认证");
                     tv_certification.setText("实名认证");
                     tv_name_confirm.setTextColor(getResources().getColor(R.color.clr_333));

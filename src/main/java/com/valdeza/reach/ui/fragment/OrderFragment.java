@@ -128,8 +128,8 @@ public class OrderFragment extends ISatFragment {
     @OnClick({R.id.btn_order, R.id.rl_phone})
     public void OnClick(View view) {
         if (view.getId() == R.id.btn_order) {
-            // This value and a non-empty companyname are both needed before an order can be
-            // placed.
+            // A non-empty value here and a non-empty companyname are both needed before an order
+            // can be placed.
             String easeCard = MMKV.defaultMMKV().decodeString("EASE_ID_CARD_INFO");
             db = dbOpenHelper.getReadableDatabase();
             if (db.isOpen()) {
@@ -138,7 +138,7 @@ public class OrderFragment extends ISatFragment {
                 // initmessage can each fire, and initmessage can run once for each qualifying row.
                 while (cursor.moveToNext()) {
                     String companyName = cursor.getString(cursor.getColumnIndex("companyname"));
-                    if (companyName == null || companyName.equals("") || easeCard == null) {
+                    if (companyName == null || companyName.equals("") || easeCard == null || easeCard.equals("")) {
                         Toast.makeText(getContext(),  "请实名认证", Toast.LENGTH_SHORT).show();
                     } else {
                         initmessage();
@@ -169,7 +169,7 @@ public class OrderFragment extends ISatFragment {
                     // ACTION_DIAL only fills in the number in the dialer; it does not place the
                     // call.
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:" + "13800000006");
+                    Uri data = Uri.parse("tel:" + model.getPhone());
                     intent.setData(data);
                     startActivity(intent);
                 }
@@ -201,7 +201,7 @@ public class OrderFragment extends ISatFragment {
                     public void onClick(View v) {
                         phoneDialog.dismiss();
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + "13800000006");
+                        Uri data = Uri.parse("tel:" + model.getPhone());
                         intent.setData(data);
                         startActivity(intent);
                     }
