@@ -2,6 +2,7 @@ package com.obrevia.qishiqianbaoer.databinding;
 
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -248,6 +249,7 @@ public class NavPersonalFragmentBindingImpl extends NavPersonalFragmentBinding {
         int llChannel1Visibility = 0;
         int loanStateVisibility = 0;
         String tvNameText = null;
+        boolean hasRealName = false;
         int clOpenMemberCouponVisibility = 0;
 
         // 0x4d = all | navVm | couponInfo | timerTrigger. A timer tick alone reaches only this
@@ -326,6 +328,8 @@ public class NavPersonalFragmentBindingImpl extends NavPersonalFragmentBinding {
                 appVmUserInfoLiveDataValueHeadimgurl = appVmUserInfoLiveDataValue.getHeadimgurl();
                 appVmUserInfoLiveDataValueLoanState = appVmUserInfoLiveDataValue.getLoanState();
                 appVmUserInfoLiveDataValueUsername = appVmUserInfoLiveDataValue.getUsername();
+                hasRealName = appVmUserInfoLiveDataValue.getRealAuthInfo() != null
+                        && !TextUtils.isEmpty(appVmUserInfoLiveDataValue.getRealAuthInfo().getRealName());
             }
 
             if((dirtyFlags & 0x62L) != 0) {
@@ -403,7 +407,11 @@ public class NavPersonalFragmentBindingImpl extends NavPersonalFragmentBinding {
             this.llChannel1.setVisibility(llChannel1Visibility);
             this.llChannel2.setVisibility(loanStateVisibility);
             this.tvLabel.setVisibility(loanStateVisibility);
-            TextViewBindingAdapter.setText(this.tvName, tvNameText);
+            // With a real name the fragment's form of it ("王先生") stays; the masked phone is only
+            // for users without one.
+            if (!hasRealName) {
+                TextViewBindingAdapter.setText(this.tvName, tvNameText);
+            }
             TextViewBindingAdapter.setText(this.tvVipTip, tvVipTipText);
             // Uses the same loanState visibility as channel 2 and the label.
             this.tvVipTip.setVisibility(loanStateVisibility);
