@@ -265,9 +265,8 @@ class PersonalFragment : Fragment() {
                             if (!UserInfo.getInstance().isMemberState) {
                                 if (dialog == null) {
                                     dialog = createDialogOpenMemberOnLoanClick(requireContext())
-                                } else {
-                                    dialog?.show()
                                 }
+                                dialog?.show()
                                 return@setOnPageClickListener
                             }
                         }

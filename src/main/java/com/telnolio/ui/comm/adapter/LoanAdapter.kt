@@ -72,9 +72,8 @@ class LoanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     // Built on the first click and kept, so later clicks show the
                                     // same dialog.
                                     dialog = createDialogOpenMemberOnLoanClick(holder.itemView.context)
-                                } else if (dialog != null) {
-                                    dialog!!.show()
                                 }
+                                dialog!!.show()
                                 // Leaving here keeps non-members from reaching the loan page.
                                 return
                             }
