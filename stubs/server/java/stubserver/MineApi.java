@@ -235,7 +235,7 @@ public final class MineApi {
             String next = nextShelf(shelf);
             return StubServer.ok("ok", Map.of("redPacket", List.of(Map.of("id", id, "amount", PACKET_AMOUNT, "totalNum", who.size(),
                     "remark", remark, "shelfTime", shelf.format(State.TIME))),
-                    "remark", next.isEmpty() ? "下一场红包明天开抢" : "下一场红包" + next.substring(11, 16) + "开抢"));
+                    "remark", next.isEmpty() ? "明天00:00" : next.substring(11, 16)));
         });
         on(s, "GET", "api/redPacket/draw", (a, r) -> {
             if (!state.users.get(a.phone).member) return StubServer.fail(403, "开通会员后才能领取红包");
