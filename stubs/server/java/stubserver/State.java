@@ -118,7 +118,8 @@ public final class State {
         return LocalDateTime.now().format(TIME);
     }
 
-    private void conf(String key, String title, String value) {
+    /** Sets one config entry; the app reads it on its next api/appConfigInfo. */
+    public void conf(String key, String title, String value) {
         config.put(key, new ConfigEntry(config.size() + 1, title, value, now()));
     }
 

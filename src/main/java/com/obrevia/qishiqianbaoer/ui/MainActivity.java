@@ -2,6 +2,7 @@ package com.obrevia.qishiqianbaoer.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -30,9 +31,12 @@ import butterknife.Unbinder;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obrevia.qishiqianbaoer.R;
+import com.obrevia.qishiqianbaoer.dialog.UpdateDialog;
 import com.obrevia.qishiqianbaoer.main.ui.MemberFragment;
+import com.obrevia.qishiqianbaoer.utils.APKDownloadManager;
 import com.obrevia.qishiqianbaoer.utils.ActivityUtils;
 import com.obrevia.qishiqianbaoer.utils.NotificationsUtils;
+import com.obrevia.qishiqianbaoer.utils.UpdateUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.SupportRequestBarManagerFragment;
 import com.sydedex.kefu.HuanUtils;
@@ -44,6 +48,7 @@ import com.telnolio.ui.personal.PersonalFragment;
 import com.veldatec.creditmaster.framework.event.EventNavChange;
 import com.veldatec.creditmaster.framework.event.EventPopDialog;
 import com.veldatec.creditmaster.framework.event.UserStatusChangeEvent;
+import com.veldatec.creditmaster.framework.model.ServiceConfig;
 import com.veldatec.creditmaster.framework.model.UserInfo;
 import com.veldatec.creditmaster.utils.DensityUtil;
 
@@ -111,7 +116,41 @@ public class MainActivity extends AppCompatActivity {
         appVM.getUserInfoLiveData().observe(this, userInfo -> {
             switchChannel();
         });
+        // Once the config is there, a newer version than this build's is offered.
+        appVM.getConfigLiveData().observe(this, config -> showUpdate(config.getUpdateConfig()));
+        appVM.refreshConfig();
+    }
 
+    /**
+     * The forced form has no cancel button and downloads and installs the package in the app; the
+     * other opens the link.
+     */
+    private void showUpdate(@Nullable ServiceConfig.AppUpdateConfig update) {
+        UpdateUtils updateUtils = new UpdateUtils(this);
+        String version;
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        if (update == null || !updateUtils.compareVersion(update.getNewVersion(), version)) {
+            return;
+        }
+        if (!update.getForceUpdate()) {
+            updateUtils.showUpdateDialog(update.getLink(), update.getUpdateDes());
+            return;
+        }
+        updateUtils.showUpdateDialog(update.getLink(), update.getUpdateDes(), true, view -> {
+            UpdateDialog progress = new UpdateDialog(this);
+            progress.showDialog(v -> APKDownloadManager.getDefault().stopInstall(this));
+            APKDownloadManager.getDefault().downloadAPK(update.getLink(), (size, startStop) -> runOnUiThread(() -> {
+                progress.notifyChanged(size);
+                if (startStop == 2) {
+                    progress.dismiss();
+                    APKDownloadManager.getDefault().installAPK(this);
+                }
+            }));
+        });
     }
 
     /**

@@ -77,7 +77,7 @@ public class UpdateUtils {
         TextView tvDesc = updateView.findViewById(R.id.tv_desc);
 
         if (!TextUtils.isEmpty(link) && !TextUtils.isEmpty(desc)) {
-            tvDesc.setText(desc);
+            tvDesc.setText(desc.replace("||", "\n"));
         }
         if (notSure) {
             btnCancel.setVisibility(View.GONE);
