@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer;
 import com.obrevia.qishiqianbaoer.router.MainRouterKt;
 import com.obrevia.qishiqianbaoer.ui.LoginActivity;
 import com.telnolio.retrofit.model.entity.response.CommonList;
+import com.telnolio.ui.loan.LoanListActivity;
 import com.telnolio.ui.loan.viewmodels.LoanListViewModel;
 import com.veldatec.creditmaster.framework.config.Env;
 import com.veldatec.creditmaster.framework.event.UserStatusChangeEvent;
@@ -119,23 +120,24 @@ public class LoanTest {
         assertEquals("showLoanResult", checkApply());
     }
 
+    /** /main/loan shows the rows of page 1 below its header, then pages on. */
     @Test
     public void loanListPagesThroughTheCatalog() {
         UserInfo.getInstance().setToken(TestBackend.server().state.login("13700004444"));
-        LoanListViewModel vm = new LoanListViewModel();
+        LoanListActivity screen = Robolectric.buildActivity(LoanListActivity.class).setup().get();
+        LoanListViewModel vm = screen.getBinding().getVm();
         List<List<CommonList>> pages = new ArrayList<>();
         Observer<List<CommonList>> observer = pages::add;
         vm.getLoanList().observeForever(observer);
-        vm.getType().setValue(2);
-        vm.refresh();
-        TestBackend.await("page 1", () -> pages.size() == 1);
+        TestBackend.await("page 1", () -> pages.size() == 1 && screen.getBinding().rvLoan.getChildCount() > 0);
+        assertTrue(screen.getBinding().srl.getHeight() > 0);
         assertEquals(10, pages.get(0).size());
         assertTrue(vm.getHasMore().getValue());
         vm.loadMore();
         TestBackend.await("page 2", () -> pages.size() == 2);
         assertEquals(2, pages.get(1).size());
         assertFalse(vm.getHasMore().getValue());
-        assertEquals(7, pages.get(1).get(0).getTermMin());
+        assertEquals(3, pages.get(1).get(0).getTermMin());
     }
 
     @Test

@@ -12,16 +12,20 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obrevia.qishiqianbaoer.R;
 import com.obrevia.qishiqianbaoer.TestBackend;
+import com.obrevia.qishiqianbaoer.complain.refuse.RefusePayEntranceActivity;
 import com.telnolio.ui.comm.adapter.LoanAdapter;
 import com.telnolio.ui.home.views.HomeFragment;
 import com.telnolio.ui.personal.PersonalFragment;
+import com.telnolio.ui.personal.viewmodels.PersonViewModel;
 import com.telnolio.ui.webview.WebComActivity;
 import com.veldatec.creditmaster.utils.ClickDelayedUtil;
 import com.veldatec.creditmaster.utils.LaunchModeUtils;
@@ -116,11 +120,25 @@ public class MainTabsTest {
         main.mineRB.performClick();
         View mine = main.getSupportFragmentManager().findFragmentByTag(PersonalFragment.class.getSimpleName()).getView();
         TextView name = mine.findViewById(R.id.tv_name), label = mine.findViewById(R.id.tv_label);
-        // The binding's masked phone is drawn after the fragment's "王先生" and stays.
         TestBackend.await("the user info", () -> UserInfo.getInstance().getRealAuthInfo() != null && "普通用户".equals(label.getText().toString()));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("139****2222", name.getText().toString());
+        assertEquals("王先生", name.getText().toString());
         assertEquals("普通用户", label.getText().toString());
+        assertTrue(mine.findViewById(R.id.iv_open_member).isShown());
+        // A members-only loan on the banner: the first tap offers membership.
+        PersonalFragment personal = (PersonalFragment) main.getSupportFragmentManager().findFragmentByTag(PersonalFragment.class.getSimpleName());
+        PersonViewModel person = new ViewModelProvider(main).get(PersonViewModel.class);
+        TestBackend.await("the banner", () -> person.getLoanList().getValue() != null);
+        int memberOnly = 0;
+        while (person.getLoanList().getValue().get(memberOnly).getMemStatus() != 1) memberOnly++;
+        String product = person.getLoanList().getValue().get(memberOnly).getName();
+        ViewPager banner = (ViewPager) ((ViewGroup) mine.findViewById(R.id.banner_loan)).getChildAt(0);
+        banner.setCurrentItem(memberOnly, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (product.equals(texts(banner.getChildAt(i).findViewById(R.id.tv_name)))) banner.getChildAt(i).performClick();
+        }
+        assertTrue(personal.getDialog() != null && personal.getDialog().isShowing());
 
         server.state.users.get(phone).member = true;
         main.homeRB.performClick();
@@ -138,12 +156,10 @@ public class MainTabsTest {
         LoanAdapter loans = home.getLoanAdapter();
         TestBackend.await("the loan list", () -> loans.getItemCount() == 24);
         RecyclerView rv = home.getView().findViewById(R.id.rv_loan);
-        RecyclerView.ViewHolder item = null;
-        for (int i = 0; item == null; i++) {
-            RecyclerView.ViewHolder holder = loans.createViewHolder(rv, loans.getItemViewType(i));
-            loans.bindViewHolder(holder, i);
-            item = ("|" + texts(holder.itemView)).contains("|闪电贷|") ? holder : null;
-        }
+        // A members-only product: a non-member's first tap offers membership.
+        item(loans, rv, "安心借").itemView.performClick();
+        assertTrue(loans.getDialog().isShowing());
+        RecyclerView.ViewHolder item = item(loans, rv, "闪电贷");
 
         // T4: a product open to everyone is recorded, then its lender link opens in the web screen.
         int before = server.requests().size();
@@ -212,6 +228,39 @@ public class MainTabsTest {
         RecyclerView.ViewHolder first = picks.createViewHolder(rv, picks.getItemViewType(0));
         picks.bindViewHolder(first, 0);
         assertTrue(texts(first.itemView), texts(first.itemView).contains("成功率95%"));
+    }
+
+    /** Normal mode (loanState 2): Home shows the header picture, the privileges with the refuse-pay entrance and the session's red packet; the marquee shows with channel 1. */
+    @Test
+    public void homeShowsTheNormalModeSections() {
+        StubServer server = TestBackend.server();
+        String phone = "13900006666";
+        UserInfo.getInstance().setToken(server.state.login(phone));
+        server.state.users.get(phone).member = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName()).getView();
+        RecyclerView red = home.findViewById(R.id.rv_red), privileges = home.findViewById(R.id.rv_privilege);
+        TestBackend.await("the red packet", () -> red.isShown() && red.getChildCount() == 1 && privileges.getChildCount() == 4);
+        String next = ((TextView) home.findViewById(R.id.tv_next_time)).getText().toString();
+        assertTrue(next, next.matches("每天可领取一次，下一场次：(明天)?\\d\\d:00"));
+        assertTrue(home.findViewById(R.id.iv_home_pic).isShown());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        ClickDelayedUtil.lastClickTime = 0;
+        privileges.getChildAt(0).performClick();
+        assertEquals(RefusePayEntranceActivity.class.getName(), started().getComponent().getClassName());
+        View marquee = home.findViewById(R.id.marqueeView);
+        assertFalse(marquee.isShown());
+        home.findViewById(R.id.ll_channel1).setVisibility(View.VISIBLE);
+        assertTrue(marquee.isShown());
+    }
+
+    /** The bound row of the product with this name. */
+    private static RecyclerView.ViewHolder item(LoanAdapter loans, RecyclerView rv, String name) {
+        for (int i = 0; ; i++) {
+            RecyclerView.ViewHolder holder = loans.createViewHolder(rv, loans.getItemViewType(i));
+            loans.bindViewHolder(holder, i);
+            if (("|" + texts(holder.itemView)).contains("|" + name + "|")) return holder;
+        }
     }
 
     /** The dialog on screen that holds the view, or null. */

@@ -2,16 +2,24 @@ package com.obrevia.qishiqianbaoer.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obrevia.qishiqianbaoer.R;
 import com.obrevia.qishiqianbaoer.TestBackend;
+import com.obrevia.qishiqianbaoer.ui.MainActivity;
+import com.telnolio.ui.comm.viewmodels.AppViewModel;
 import com.veldatec.creditmaster.framework.model.ServiceConfig;
 
 import org.junit.BeforeClass;
@@ -21,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Q25: the update prompt shows the configured update and its button opens the download link. */
+import stubserver.State;
+
+/** Q25: the main screen offers the update the server's config names; its button opens the download link. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePromptTest {
 
@@ -32,20 +42,42 @@ public class UpdatePromptTest {
 
     @Test
     public void promptShowsTheConfiguredUpdate() {
-        TestBackend.await("the config", () -> ServiceConfig.Companion.getInstance().getUpdateConfig() != null);
-        ServiceConfig.AppUpdateConfig update = ServiceConfig.Companion.getInstance().getUpdateConfig();
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        UpdateUtils utils = new UpdateUtils(screen);
-        assertTrue(utils.compareVersion(update.getNewVersion(), "4.1.3"));
-
-        utils.showUpdateDialog(update.getLink(), update.getUpdateDes());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.await("the update prompt", () -> prompt() != null);
+        Dialog dialog = prompt();
         assertEquals("修复已知问题\n优化借款流程", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_cancel).getVisibility());
         dialog.findViewById(R.id.btn_confirm).performClick();
-        Intent open = shadowOf(screen).getNextStartedActivity();
+        Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals(update.getLink(), open.getDataString());
+        assertEquals(TestBackend.server().url() + "/files/app.apk", open.getDataString());
         assertFalse(dialog.isShowing());
+    }
+
+    /** No prompt for the app's own version (4.1.3); a forced update has no cancel and downloads in the app. */
+    @Test
+    public void serverConfigDecidesTheUpdate() {
+        State state = TestBackend.server().state;
+        String kept = state.config.get("app_update_config").value;
+        try {
+            state.conf("app_update_config", "升级配置", kept.replace("4.2.0", "4.1.3"));
+            MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
+            LiveData<ServiceConfig> config = new ViewModelProvider(same).get(AppViewModel.class).getConfigLiveData();
+            TestBackend.await("the config", () -> config.getValue() != null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(prompt());
+
+            state.conf("app_update_config", "升级配置", kept.replace("\"forceUpdate\":false", "\"forceUpdate\":true"));
+            Robolectric.buildActivity(MainActivity.class).setup();
+            TestBackend.await("the forced prompt", () -> prompt() != null);
+            Dialog forced = prompt();
+            assertEquals(View.GONE, forced.findViewById(R.id.btn_cancel).getVisibility());
+            assertEquals("修复已知问题\n优化借款流程", ((TextView) forced.findViewById(R.id.tv_desc)).getText().toString());
+            forced.findViewById(R.id.btn_confirm).performClick();
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress));
+        } finally {
+            state.conf("app_update_config", "升级配置", kept);
+        }
     }
 
     @Test
@@ -55,5 +87,13 @@ public class UpdatePromptTest {
         assertFalse(utils.compareVersion("4.1.3", "4.1.3"));
         assertFalse(utils.compareVersion("4.1.3", "5.0.0"));
         assertFalse(utils.compareVersion("", "5.0.0"));
+    }
+
+    /** The update prompt on screen, or null. */
+    private static Dialog prompt() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_desc) != null && d.findViewById(R.id.btn_confirm) != null) return d;
+        }
+        return null;
     }
 }
