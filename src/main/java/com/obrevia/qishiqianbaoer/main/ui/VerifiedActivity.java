@@ -348,10 +348,10 @@ public class VerifiedActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // popDialog's result is not used here; the key still goes to the default handling
-        // afterwards.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            popDialog();
+        // As with the title-bar back: when popDialog shows the dialog, the key is consumed and the
+        // dialog decides whether to finish.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && popDialog()) {
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
