@@ -174,6 +174,7 @@ public final class MineApi {
             address.put("mailAddress", mail);
             return StubServer.ok("保存成功", null);
         });
+        on(s, "GET", "api/user/address", (a, r) -> StubServer.ok("ok", a.addresses));
         on(s, "GET", "api/user/wallet", (a, r) -> StubServer.ok("ok", Map.of("balance", a.balanceCents / 100.0)));
         on(s, "GET", "api/user/extractBalConfig", (a, r) -> StubServer.ok("ok",
                 Map.of("mixQuota", MIN_QUOTA, "chargeType", 1, "charge", CHARGE)));

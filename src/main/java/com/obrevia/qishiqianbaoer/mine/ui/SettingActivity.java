@@ -26,6 +26,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.veldatec.creditmaster.framework.event.ChangeAddressEvent;
 import com.veldatec.creditmaster.framework.model.UserInfo;
 import com.veldatec.creditmaster.retrofit.jlhb.JlhbHttpMethods;
+import com.veldatec.creditmaster.retrofit.jlhb.entity.response.Address;
 import com.veldatec.creditmaster.retrofit.jlhb.entity.response.AlipayAccountRes;
 import com.veldatec.creditmaster.retrofit.jlhb.entity.response.base.BaseResponse;
 import com.veldatec.creditmaster.retrofit.subscribers.ObserverOnNextListener;
@@ -35,6 +36,7 @@ import com.veldatec.creditmaster.utils.DataCleanManager;
 import com.veldatec.creditmaster.utils.ToastUtils;
 
 import java.util.Calendar;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -199,7 +201,7 @@ public class SettingActivity extends AppCompatActivity {
                 break;
             case R.id.tv_add_mail_address:
                 if (ClickDelayedUtil.noDoubleClick(view)) {
-                    ARouter.getInstance().build("/qishiqianbaoer/addmailaddress").navigation(this);
+                    ARouter.getInstance().build("/qishiqianbaoer/addmailaddress").withObject("Address", address).navigation(this);
                 }
                 break;
             case R.id.tv_statement:
@@ -240,7 +242,15 @@ public class SettingActivity extends AppCompatActivity {
         }
     }
 
+    /** The saved mailing address, handed to the edit screen; null until one is saved. */
+    private Address address;
+
     private void initData() {
+        JlhbHttpMethods.getInstance().getAddressList(new ProgressObserver<BaseResponse<List<Address>>>((ObserverOnNextListener<BaseResponse<List<Address>>>) res -> {
+            if (res.getCode() == 200 && res.getData() != null && !res.getData().isEmpty()) {
+                address = res.getData().get(0);
+            }
+        }, this, false));
     }
 
 }
