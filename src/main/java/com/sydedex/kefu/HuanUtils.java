@@ -225,7 +225,8 @@ public class HuanUtils implements IHuanProe {
     }
 
     /**
-     * Success only notifies the callback and does not open the chat; callbackHuanxin may be null.
+     * Success notifies the callback, then logs in and opens the chat as error 203 does;
+     * callbackHuanxin may be null.
      */
     public void registerService(Context context, String phone, CallbackHuanxin callbackHuanxin) {
         ChatClient.getInstance().register(phone, "YOUR_PASSWORD", new Callback() {
@@ -235,6 +236,7 @@ public class HuanUtils implements IHuanProe {
                 if (callbackHuanxin != null) {
                     callbackHuanxin.registerSuccess();
                 }
+                onError(203, null);
             }
 
             @Override

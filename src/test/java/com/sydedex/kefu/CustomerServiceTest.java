@@ -1,7 +1,6 @@
 package com.sydedex.kefu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** K1: the first contact registers the user with the helpdesk; the next one logs in and opens the chat. */
+/** K1: the first contact registers the user with the helpdesk, logs in and opens the chat; the next one opens it again. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
 
@@ -35,15 +34,12 @@ public class CustomerServiceTest {
     }
 
     @Test
-    public void secondContactOpensTheChat() {
+    public void firstContactOpensTheChat() {
         TestBackend.await("the config", () -> ServiceConfig.Companion.getInstance().getAppThirdConfig() != null);
         String phone = "13900002222";
         UserInfo.getInstance().setToken(TestBackend.server().state.login(phone));
         UserInfo.getInstance().setUsername(phone);
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-
-        HuanUtils.getInstance().registerService(screen, phone, null);
-        assertNull(shadowOf(screen).getNextStartedActivity());
 
         HuanUtils.getInstance().registerService(screen, phone, null);
         Intent chat = shadowOf(screen).getNextStartedActivity();
@@ -54,6 +50,9 @@ public class CustomerServiceTest {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("客服中心"));
+        // The next contact finds the user registered and logged in.
+        HuanUtils.getInstance().registerService(screen, phone, null);
+        assertEquals(ChatActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void collect(View view, List<String> texts) {
