@@ -65,6 +65,7 @@ public class RefusePayRecordsActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.refuse_pay_records_activity);
+        ARouter.getInstance().inject(this);
         unbinder = ButterKnife.bind(this);
         ImmersionBar.with(this).statusBarView(statusBar).statusBarDarkFont(true).init();
         initView();
