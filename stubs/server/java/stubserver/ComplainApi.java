@@ -28,6 +28,7 @@ public final class ComplainApi {
         public final List<Map<String, Object>> files = new ArrayList<>();
         public final List<Map<String, Object>> records = new ArrayList<>();
         public String productInfo, refuseReason, redPacketInfo;
+        int redPacketId;
         /** A review result the home screen has not shown yet. */
         boolean popPending;
 
@@ -197,13 +198,16 @@ public final class ComplainApi {
         if (!REASONS.contains(reason)) return StubServer.fail(400, "请选择拒绝原因");
         if (imgs.isEmpty() || imgs.size() > 3 || !uploaded(imgs)) return StubServer.fail(400, "请至少上传1张拒绝截图");
         MineApi.Packet packet = unusedPackets(u).stream().filter(p -> p.id == packetId).findFirst().orElse(null);
-        if (packetId != 0 && packet == null) return StubServer.fail(400, "红包不可用");
+        // A resubmitted claim may keep the red packet it already used.
+        boolean kept = again != null && packetId != 0 && packetId == again.redPacketId;
+        if (packetId != 0 && packet == null && !kept) return StubServer.fail(400, "红包不可用");
         if (again == null && !open(u, 1).isEmpty()) return StubServer.fail(400, HAS_OPEN);
         if (packet != null) MineApi.of(state).useRedPacket(u.phone, packetId);
         Refund f = again == null ? file(u, 1) : again;
         f.productInfo = product;
         f.refuseReason = reason;
-        f.redPacketInfo = packet == null ? "未使用" : (int) packet.amount + "元红包";
+        if (!kept) f.redPacketInfo = packet == null ? "未使用" : (int) packet.amount + "元红包";
+        f.redPacketId = packetId;
         f.files.clear();
         add(f, 0, imgs);
         f.status = 0;
@@ -230,6 +234,7 @@ public final class ComplainApi {
         m.put("productInfo", f.productInfo);
         m.put("refuseReason", f.refuseReason);
         m.put("redPacketInfo", f.redPacketInfo);
+        m.put("redPacketId", f.redPacketId);
         return m;
     }
 

@@ -103,6 +103,8 @@ public class ApplyRefusePayActivity extends AppCompatActivity {
         if (mMyRefundInfoRes != null) {
             tvSelectPlatform.setText(mMyRefundInfoRes.getProductInfo());
             etRefusalReason.setText(mMyRefundInfoRes.getRefuseReason());
+            redPacketId = mMyRefundInfoRes.getRedPacketId();
+            if (redPacketId != 0) tvSelectRedEnvelope.setText(mMyRefundInfoRes.getRedPacketInfo());
             int slot = 0;
             for (MyRefundInfoRes2.FilesBean file : mMyRefundInfoRes.getFiles()) {
                 if (slot < 3) onUploaded(slot++, file.getImg());

@@ -19,6 +19,7 @@ public class MyRefundInfoRes2 {
     private String productInfo;
     private String refuseReason;
     private String redPacketInfo;
+    private int redPacketId;
 
     public int getRefundId() {
         return refundId;
@@ -58,6 +59,10 @@ public class MyRefundInfoRes2 {
 
     public String getRedPacketInfo() {
         return redPacketInfo;
+    }
+
+    public int getRedPacketId() {
+        return redPacketId;
     }
 
     /**
