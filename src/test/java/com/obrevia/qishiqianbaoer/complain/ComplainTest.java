@@ -29,7 +29,9 @@ import com.veldatec.creditmaster.framework.model.ServiceConfig;
 import com.veldatec.creditmaster.framework.model.UserInfo;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.time.LocalDateTime;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ComplainApi;
+import stubserver.MineApi;
 
 /** Q19–Q23: business complaints and refuse-pay claims against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,18 +197,42 @@ public class ComplainTest {
         assertEquals("综合评分不足", refund.refuseReason);
         assertEquals(1, refund.files.size());
 
-        ARouter.getInstance().build("/qishiqianbaoer/refusepay/records").navigation();
+        ARouter.getInstance().build("/qishiqianbaoer/refusepay/records").withString("btnDesc", "返回我的").navigation();
         RefusePayRecordsActivity records = Robolectric.buildActivity(RefusePayRecordsActivity.class,
                 started("the records")).setup().get();
         TestBackend.await("the record", () -> list(records).getChildCount() == 1);
         list(records).getChildAt(0).performClick();
-        RefusePayDetailActivity detail = Robolectric.buildActivity(RefusePayDetailActivity.class,
-                started("the detail")).setup().get();
+        Intent opened = started("the detail");
+        assertEquals("返回我的", opened.getStringExtra("btnDesc"));
+        RefusePayDetailActivity detail = Robolectric.buildActivity(RefusePayDetailActivity.class, opened).setup().get();
+        assertEquals("拒就赔订单", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         TestBackend.await("the detail", () -> refund.refundNo.equals(((TextView) detail.findViewById(R.id.tv_refund_order_no_desc)).getText().toString()));
         click(detail.findViewById(R.id.tv_view_photos));
         Activity info = Robolectric.buildActivity(RefusePayInfoActivity.class, started("the claim")).setup().get();
         assertEquals("极速贷", ((TextView) info.findViewById(R.id.tv_platform_desc)).getText().toString());
         assertEquals("未使用", ((TextView) info.findViewById(R.id.tv_red_packet_desc)).getText().toString());
+    }
+
+    /** Q22: a rejected refuse-pay claim is resubmitted from its detail with the red packet it used. */
+    @Test
+    public void resubmitRejectedRefusePayKeepsItsRedPacket() throws Exception {
+        String phone = member("13800007006");
+        Constructor<MineApi.Packet> packet = MineApi.Packet.class.getDeclaredConstructor(int.class, double.class, LocalDateTime.class);
+        packet.setAccessible(true);
+        MineApi.of(TestBackend.server().state).account(phone).packets.add(packet.newInstance(9100, 10.0, LocalDateTime.now()));
+        int id = post("api/member/submitRedPacketOrder", "{\"productName\":\"极速贷\",\"refuseReason\":\"额度已用完\",\"refuseImgs\":[\""
+                + TestBackend.server().url() + "/files/1.jpg\"],\"redPacketId\":9100}");
+        api().review(id, 1, "截图不清晰");
+        ARouter.getInstance().build("/qishiqianbaoer/refusepay/detail").withInt("refundId", id).navigation();
+        RefusePayDetailActivity detail = Robolectric.buildActivity(RefusePayDetailActivity.class, started("the detail")).setup().get();
+        TestBackend.await("the detail", () -> detail.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+        click(detail.findViewById(R.id.btn_submit));
+        ApplyRefusePayActivity form = Robolectric.buildActivity(ApplyRefusePayActivity.class, started("the form")).setup().get();
+        assertEquals("10元红包", ((TextView) form.findViewById(R.id.tv_select_red_envelope)).getText().toString());
+        click(form.findViewById(R.id.btn_submit));
+        assertEquals(id, started("the success page").getIntExtra("refundId", 0));
+        assertEquals(0, api().refunds.get(id).status);
+        assertEquals("10元红包", api().refunds.get(id).redPacketInfo);
     }
 
     /** Paging: ten records fill page one; loading more brings the eleventh and ends loading with "已经到底了哦~". */

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -138,6 +139,11 @@ public class MineTest {
     public void realNameIsCheckedThenShownMasked() {
         String phone = login();
         VerifiedActivity verified = Robolectric.buildActivity(VerifiedActivity.class).setup().get();
+        // The back key asks first, and choosing to stay keeps the screen.
+        verified.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        verified.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertFalse(verified.isFinishing());
         EditText name = verified.findViewById(R.id.et_name), id = verified.findViewById(R.id.et_id_no);
         View next = verified.findViewById(R.id.btn_next);
         click(next);
@@ -215,6 +221,21 @@ public class MineTest {
         click(save);
         TestBackend.await("the save", () -> address.isFinishing());
         assertEquals("北京市朝阳区建国路1号", account(phone).addresses.get(0).get("mailAddress"));
+
+        // Settings hands the saved address on, and saving it again edits it.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Intent[] edit = new Intent[1];
+        TestBackend.await("the saved address", () -> {
+            click(settings.findViewById(R.id.tv_add_mail_address));
+            return String.valueOf((edit[0] = next()).getStringExtra("Address")).contains("李四");
+        });
+        AddMailAddressActivity again = Robolectric.buildActivity(AddMailAddressActivity.class, edit[0]).setup().get();
+        assertEquals("13700001111", text(again, R.id.et_phone));
+        again.<EditText>findViewById(R.id.et_mail_address).setText("上海市浦东新区世纪大道2号");
+        click(again.findViewById(R.id.btn_save_address));
+        TestBackend.await("the edit", () -> again.isFinishing());
+        assertEquals(1, account(phone).addresses.size());
+        assertEquals("上海市浦东新区世纪大道2号", account(phone).addresses.get(0).get("mailAddress"));
     }
 
     @Test
