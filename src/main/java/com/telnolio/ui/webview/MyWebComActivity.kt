@@ -493,12 +493,14 @@ class MyWebComActivity : AppCompatActivity() {
                 val msg = Message()
                 msg.what = 1
                 msg.obj = getString(R.string.pay_success)
+                ToastUtils.getInstance().show(this@MyWebComActivity, msg.obj as CharSequence, Toast.LENGTH_SHORT)
             }
 
             override fun onPayFailed(describe: String) {
                 val msg = Message()
                 msg.what = 2
                 msg.obj = getString(R.string.pay_fail)
+                ToastUtils.getInstance().show(this@MyWebComActivity, msg.obj as CharSequence, Toast.LENGTH_SHORT)
             }
 
             override fun onPayWatting(describe: String) {}

@@ -504,6 +504,7 @@ open class WebComActivity : AppCompatActivity() {
                         val msg: Message = Message()
                         msg.what = 1
                         msg.obj = getString(R.string.pay_success)
+                        ToastUtils.getInstance().show(this@WebComActivity, msg.obj as CharSequence, Toast.LENGTH_SHORT)
                     }
 
                     override fun onPayWatting(describe: String) {
@@ -513,6 +514,7 @@ open class WebComActivity : AppCompatActivity() {
                         val msg: Message = Message()
                         msg.what = 2
                         msg.obj = getString(R.string.pay_fail)
+                        ToastUtils.getInstance().show(this@WebComActivity, msg.obj as CharSequence, Toast.LENGTH_SHORT)
                     }
                 })
                 .startPay(orderInfo)
@@ -818,9 +820,11 @@ open class WebComActivity : AppCompatActivity() {
                                     val minute: Long = millis / 60 / 1000
                                     millis -= minute * 60 * 1000
                                     val second: Long = millis / 1000
-                                    tv_hours.setText(String.format("%02d", hours))
-                                    tv_minute.setText(String.format("%02d", minute))
-                                    tv_second.setText(String.format("%02d", second))
+                                    runOnUiThread {
+                                        tv_hours.setText(String.format("%02d", hours))
+                                        tv_minute.setText(String.format("%02d", minute))
+                                        tv_second.setText(String.format("%02d", second))
+                                    }
                                 }
                             }
                         }

@@ -28,6 +28,11 @@ import com.yongrun.rongyidaapp.R;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -41,6 +46,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import stubserver.LoanApi;
 
 /** T6 and T7: the H5 container's back-key interceptions, its JS bridge and the image upload a page asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +148,36 @@ public class WebComTest {
         pick(web, CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, null);
         assertEquals(web.getString(R.string.mine_add_pic_failed), toast());
         assertEquals(js, page(web).getLastEvaluatedJavascript());
+    }
+
+    /** A new user's coupon counts down in the estimate page's back dialog; a payment's result is told on both web screens. */
+    @Test
+    public void estimateIndexCountsTheCouponDownAndPaymentResultIsShown() throws Exception {
+        String phone = "13800007777", api = TestBackend.server().url() + "/api/user/";
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new Request.Builder().url(api + "loginImgSms?phone=" + phone).post(RequestBody.create(null, new byte[0])).build()).execute().close();
+        String login = http.newCall(new Request.Builder().url(api + "login?phone=" + phone + "&verifyCode="
+                + LoanApi.smsCode(TestBackend.server(), phone)).build()).execute().body().string();
+        UserInfo.getInstance().setToken((String) new Gson().fromJson(login, Map.class).get("data"));
+        WebComActivity web = open("#/estimateIndex");
+        back(web);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        TestBackend.await("the countdown", () -> "23".equals(((TextView) offer.findViewById(R.id.tv_hours)).getText().toString())
+                && "59".equals(((TextView) offer.findViewById(R.id.tv_minute)).getText().toString()));
+        // The timer's ticks reach the views only through the main thread, which this test holds.
+        TextView second = offer.findViewById(R.id.tv_second);
+        second.setText("--");
+        Thread.sleep(300);
+        assertEquals("--", second.getText().toString());
+        offer.findViewById(R.id.ll_open).performClick();
+
+        web.jumpAliPay("biz_content=vip&total_amount=99.00");
+        assertEquals(web.getString(R.string.pay_fail), toast());
+        ShadowToast.reset();
+        Robolectric.buildActivity(MyWebComActivity.class, new Intent().putExtra("url", "#/vipServe")).setup().get()
+                .jumpAliPay("biz_content=vip&total_amount=99.00");
+        assertEquals(web.getString(R.string.pay_fail), toast());
+        UserInfo.getInstance().clean();
     }
 
     /** The page asks for an image; the cropper answers with the code and, for content, a file holding it. */

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -50,6 +51,7 @@ import com.veldatec.creditmaster.retrofit.jlhb.JlhbHttpMethods;
 import com.veldatec.creditmaster.retrofit.jlhb.entity.response.base.BaseResponse;
 import com.veldatec.creditmaster.retrofit.subscribers.ObserverListener;
 import com.veldatec.creditmaster.retrofit.subscribers.ProgressObserver;
+import com.veldatec.creditmaster.utils.ToastUtils;
 import com.veldatec.creditmaster.webview.UIController;
 import com.veldatec.creditmaster.webview.WebSettingWithDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -203,6 +205,7 @@ public class MemberFragment extends Fragment {
                 Message message = new Message();
                 message.what = 1;
                 message.obj = getString(R.string.pay_success);
+                ToastUtils.getInstance().show(requireActivity(), (CharSequence) message.obj, Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -210,6 +213,7 @@ public class MemberFragment extends Fragment {
                 Message message = new Message();
                 message.what = 2;
                 message.obj = getString(R.string.pay_fail);
+                ToastUtils.getInstance().show(requireActivity(), (CharSequence) message.obj, Toast.LENGTH_SHORT);
             }
 
             @Override

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.CookieManager;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.obrevia.qishiqianbaoer.R;
 import com.obrevia.qishiqianbaoer.TestBackend;
 import com.telnolio.ui.webview.WebComActivity;
 import com.veldatec.creditmaster.framework.config.Env;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Q5 and Q6: the member tab's H5 centre with the user's cookies, its bridge, and a payment that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +56,10 @@ public class MemberTest {
         member.jumpNativeWeb("{\"jumpURL\":\"" + TestBackend.server().url() + "/h5/#/signin\"}");
         assertEquals(TestBackend.server().url() + "/h5/#/signin", next().getStringExtra("url"));
 
-        // Q6: billing answers unpaid, and the user stays a non-member.
+        // Q6: billing answers unpaid, the user is told so and stays a non-member.
         member.jumpAliPay("biz_content=vip&total_amount=99.00");
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("支付失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString());
         assertFalse(TestBackend.server().state.users.get(phone).member);
         assertFalse(UserInfo.getInstance().isMemberState());
         UserInfo.getInstance().clean();
