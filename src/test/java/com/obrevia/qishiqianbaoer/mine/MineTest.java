@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.MineApi;
 
@@ -250,7 +251,7 @@ public class MineTest {
         // Q14: the balance, and the draw button only tells the minimum.
         MyBalanceActivity balance = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
         TestBackend.await("the balance", () -> text(balance, R.id.tv_balance).equals("25.50"));
-        TestBackend.await("the config", () -> TestBackend.server().requests().stream().anyMatch(r -> r.contains("extractBalConfig")));
+        TestBackend.await("the minimum", () -> ReflectionHelpers.<Double>getField(balance, "mixQuota") > 0);
         click(balance.findViewById(R.id.btn_draw_cash));
         assertEquals("最低可提现金额为10.0元，继续努力吧！", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.amount));
 
