@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StubServer {
 
@@ -97,12 +98,14 @@ public final class StubServer {
         }
     }
 
-    private static final int LOG_LIMIT = 500;
+    private static final int LOG_LIMIT = 100_000;
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final ArrayDeque<String> log = new ArrayDeque<>();
+    private final AtomicInteger open = new AtomicInteger();
+    private volatile long lastAnswer;
     public final State state;
 
     private StubServer(int port) throws IOException {
@@ -181,6 +184,7 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
         try (ex) {
             byte[] body = ex.getRequestBody().readAllBytes();
             String query = ex.getRequestURI().getQuery();
@@ -203,7 +207,15 @@ public final class StubServer {
             ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
             ex.sendResponseHeaders(200, out.length);
             ex.getResponseBody().write(out);
+        } finally {
+            lastAnswer = System.currentTimeMillis();
+            open.decrementAndGet();
         }
+    }
+
+    /** True when no request is being answered and the last answer is at least millis old. */
+    public boolean quietFor(long millis) {
+        return open.get() == 0 && System.currentTimeMillis() - lastAnswer >= millis;
     }
 
     public static void main(String[] args) {

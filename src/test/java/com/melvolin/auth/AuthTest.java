@@ -63,7 +63,7 @@ public class AuthTest {
 
     @After
     public void logOut() {
-        UserInfo.getInstance().clean();
+        TestBackend.logout();
     }
 
     @Test

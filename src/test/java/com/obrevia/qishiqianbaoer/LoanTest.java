@@ -61,7 +61,7 @@ public class LoanTest {
 
     @After
     public void logout() {
-        UserInfo.getInstance().clean();
+        TestBackend.logout();
     }
 
     @Test

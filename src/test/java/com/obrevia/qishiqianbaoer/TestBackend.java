@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.veldatec.creditmaster.framework.model.UserInfo;
+
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -40,5 +42,15 @@ public final class TestBackend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Logs out once the backend has been quiet for a moment (at most ten seconds): a request still under way would
+     * otherwise be sent without a token, and its late 401 would log out the next test's user.
+     */
+    public static void logout() {
+        long end = System.currentTimeMillis() + 9_000;
+        await("a quiet backend", () -> server().quietFor(300) || System.currentTimeMillis() > end);
+        UserInfo.getInstance().clean();
     }
 }

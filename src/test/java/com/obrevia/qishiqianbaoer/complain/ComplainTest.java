@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ComplainApi;
 import stubserver.MineApi;
@@ -64,7 +65,7 @@ public class ComplainTest {
 
     @After
     public void logout() {
-        UserInfo.getInstance().clean();
+        TestBackend.logout();
     }
 
     /** Q19 + Q20: two product photos and an Alipay account make a complaint that the records and detail show. */
@@ -189,7 +190,7 @@ public class ComplainTest {
         pick(apply, apply.findViewById(R.id.iv_refusal_two));
         tap(apply.findViewById(R.id.tv_select_red_envelope));
         assertEquals("暂无可用红包", ShadowToast.getTextOfLatestToast());
-        TestBackend.await("the screenshot", () -> TestBackend.server().requests().stream().anyMatch(r -> r.startsWith("GET /files/")));
+        TestBackend.await("the screenshot", () -> ReflectionHelpers.<List<String>>getField(apply, "refuseImgs").stream().anyMatch(url -> !url.isEmpty()));
         click(apply.findViewById(R.id.btn_submit));
         Intent done = started("the success page");
         assertEquals(1, done.getIntExtra("type", 0));

@@ -53,7 +53,7 @@ public class RefusePayEntranceTest {
     @After
     public void logout() {
         shadowOf(Looper.getMainLooper()).idle();
-        UserInfo.getInstance().clean();
+        TestBackend.logout();
     }
 
     /** Products, price and labels; a non-member gets the open-member dialog on a members-only product and the next membership step (real name first) on apply; a member gets the lender and the claim form. */

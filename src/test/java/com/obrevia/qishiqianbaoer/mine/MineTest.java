@@ -64,7 +64,7 @@ public class MineTest {
     public void logout() {
         // Lets ButterKnife's shared click debounce re-enable before the looper is reset.
         shadowOf(Looper.getMainLooper()).idle();
-        UserInfo.getInstance().clean();
+        TestBackend.logout();
     }
 
     /** Logs a fresh user in (a phone of its own per test) and returns the phone. */
@@ -258,6 +258,7 @@ public class MineTest {
         // Q15: below the minimum the button stays off; a wrong code is refused, the right one pays out.
         MyAccountActivity withdraw = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         TestBackend.await("the payee", () -> text(withdraw, R.id.iv_bank_name).equals("工商银行(3446)"));
+        TestBackend.await("its minimum", () -> ReflectionHelpers.<Double>getField(withdraw, "mixQuota") > 0);
         EditText amount = withdraw.findViewById(R.id.tv_amount);
         amount.setText("9.99");
         assertFalse(withdraw.findViewById(R.id.btn_draw_cash).isEnabled());

@@ -60,7 +60,7 @@ public class RedPacketTest {
     @After
     public void logout() {
         shadowOf(Looper.getMainLooper()).idle();
-        UserInfo.getInstance().clean();
+        TestBackend.logout();
     }
 
     /** Q17: eleven unused packets page 10 + 1; an unused one opens the refuse-pay form; the used and expired tabs. */
@@ -124,7 +124,7 @@ public class RedPacketTest {
         assertEquals(1, mine().account(phone).packets.size());
         ShadowDialog.getLatestDialog().dismiss();
 
-        UserInfo.getInstance().clean();
+        TestBackend.logout();
         String other = login("13911170003", false);
         long draws = draws();
         homeCard(0).performClick();

@@ -67,7 +67,7 @@ public class MainTabsTest {
 
     @After
     public void logout() {
-        UserInfo.getInstance().clean();
+        TestBackend.logout();
     }
 
     @Test
@@ -169,8 +169,8 @@ public class MainTabsTest {
         Intent web = started();
         assertEquals(WebComActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.url() + "/lender/102", web.getStringExtra("url"));
-        assertTrue(server.requests().subList(before, server.requests().size()).containsAll(java.util.List.of("GET /api/equity/addPageRecord?pageType=3",
-                "GET /api/productRrecord/increa?productId=102", "GET /api/product/lianDen?productId=102")));
+        TestBackend.await("the records", () -> server.requests().subList(before, server.requests().size()).containsAll(java.util.List.of(
+                "GET /api/equity/addPageRecord?pageType=3", "GET /api/productRrecord/increa?productId=102", "GET /api/product/lianDen?productId=102")));
     }
 
     @Test
@@ -240,8 +240,10 @@ public class MainTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName()).getView();
         RecyclerView red = home.findViewById(R.id.rv_red), privileges = home.findViewById(R.id.rv_privilege);
-        TestBackend.await("the red packet", () -> red.isShown() && red.getChildCount() == 1 && privileges.getChildCount() == 4);
-        String next = ((TextView) home.findViewById(R.id.tv_next_time)).getText().toString();
+        TextView nextTime = home.findViewById(R.id.tv_next_time);
+        // The list shows its one empty view until the answer fills it together with the next round's time.
+        TestBackend.await("the red packet", () -> red.isShown() && nextTime.length() > 0 && red.getChildCount() == 1 && privileges.getChildCount() == 4);
+        String next = nextTime.getText().toString();
         assertTrue(next, next.matches("每天可领取一次，下一场次：(明天)?\\d\\d:00"));
         assertTrue(home.findViewById(R.id.iv_home_pic).isShown());
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;

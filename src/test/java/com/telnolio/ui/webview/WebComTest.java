@@ -84,7 +84,7 @@ public class WebComTest {
         back(again);
         assertTrue(again.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog() == ask);
-        UserInfo.getInstance().clean();
+        TestBackend.logout();
     }
 
     @Test
@@ -128,7 +128,7 @@ public class WebComTest {
         assertEquals("/#/help", next().getStringExtra("url"));
         web.jumpNative("goBack");
         assertTrue(web.isFinishing());
-        UserInfo.getInstance().clean();
+        TestBackend.logout();
     }
 
     @Test
@@ -177,7 +177,7 @@ public class WebComTest {
         Robolectric.buildActivity(MyWebComActivity.class, new Intent().putExtra("url", "#/vipServe")).setup().get()
                 .jumpAliPay("biz_content=vip&total_amount=99.00");
         assertEquals(web.getString(R.string.pay_fail), toast());
-        UserInfo.getInstance().clean();
+        TestBackend.logout();
     }
 
     /** The page asks for an image; the cropper answers with the code and, for content, a file holding it. */

@@ -62,7 +62,7 @@ public class MemberTest {
         assertEquals("支付失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString());
         assertFalse(TestBackend.server().state.users.get(phone).member);
         assertFalse(UserInfo.getInstance().isMemberState());
-        UserInfo.getInstance().clean();
+        TestBackend.logout();
     }
 
     private static Intent next() {
