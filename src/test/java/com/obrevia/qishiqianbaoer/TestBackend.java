@@ -45,7 +45,7 @@ public final class TestBackend {
     }
 
     /**
-     * Logs out once the backend has been quiet for a moment (at most ten seconds): a request still under way would
+     * Logs out once the backend has been quiet for a moment (at most nine seconds): a request still under way would
      * otherwise be sent without a token, and its late 401 would log out the next test's user.
      */
     public static void logout() {
