@@ -203,7 +203,8 @@ public final class StubServer {
             }
             boolean raw = answer instanceof byte[]; // a stored file, served as it is
             byte[] out = raw ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-            String type = raw ? java.net.URLConnection.guessContentTypeFromName(request.path) : "application/json; charset=utf-8";
+            String type = !raw ? "application/json; charset=utf-8" : request.path.endsWith(".apk")
+                    ? "application/vnd.android.package-archive" : java.net.URLConnection.guessContentTypeFromName(request.path);
             ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
             ex.sendResponseHeaders(200, out.length);
             ex.getResponseBody().write(out);

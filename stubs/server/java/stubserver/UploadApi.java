@@ -1,6 +1,7 @@
 // Stand-in for the app's upload server (upload_config.uploadServer): keeps each uploaded file in memory under
 // /files/<name> and serves it back there, below upload_config.domain; and api/user/updateInfo, which takes
-// such a file as the user's avatar.
+// such a file as the user's avatar. Also serves the files that the config names, kept beside this code in
+// stubs/server/files.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -26,6 +27,9 @@ public final class UploadApi {
 
     static void register(StubServer s) {
         UploadApi api = new UploadApi(s.url());
+        for (String name : List.of("app.apk")) {
+            s.register("GET", "/files/" + name, get -> shipped(name));
+        }
         s.register("POST", "upload", r -> {
             Map.Entry<String, byte[]> part = api.filePart(r);
             byte[] file = part == null ? null : part.getValue();
@@ -44,6 +48,13 @@ public final class UploadApi {
             user.headimgurl = r.param("headimgurl");
             return StubServer.ok("修改成功", null);
         });
+    }
+
+    /** A file from stubs/server/files, which the build puts on the class path under stubserver/files. */
+    private static byte[] shipped(String name) throws java.io.IOException {
+        try (java.io.InputStream in = UploadApi.class.getResourceAsStream("files/" + name)) {
+            return in.readAllBytes();
+        }
     }
 
     /** Whether the URL is a file this server stored (upload_config.domain + a returned path). */

@@ -34,6 +34,13 @@ public class ViewPagerAdapter extends PagerAdapter implements DataSetSubject {
         return mViews.size();
     }
 
+    /** Pages of a replaced list are rebuilt, so each shows the item that its position stands for. */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int position = mViews.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
+    }
+
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return view == object;

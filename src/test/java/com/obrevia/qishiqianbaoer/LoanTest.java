@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -20,6 +21,7 @@ import androidx.lifecycle.Observer;
 
 import com.obrevia.qishiqianbaoer.router.MainRouterKt;
 import com.obrevia.qishiqianbaoer.ui.LoginActivity;
+import com.obrevia.qishiqianbaoer.ui.MainActivity;
 import com.telnolio.retrofit.model.entity.response.CommonList;
 import com.telnolio.ui.loan.LoanListActivity;
 import com.telnolio.ui.loan.viewmodels.LoanListViewModel;
@@ -65,7 +67,7 @@ public class LoanTest {
     }
 
     @Test
-    public void loginWithTheSmsCodeTheServerSent() {
+    public void loginWithTheSmsCodeTheServerSent() throws Exception {
         StubServer server = TestBackend.server();
         String phone = "13700002222";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -98,6 +100,10 @@ public class LoanTest {
         TestBackend.await("the user info", login::isFinishing);
         assertEquals(phone, server.state.user(UserInfo.getInstance().getToken()).phone);
         assertEquals("用户2222", UserInfo.getInstance().getNickname());
+        // Home: the screen already open, as /main/home is single-task.
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, login.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /api/user/updateUserInfo")));
         // A code is good for one login only.
         assertNull(LoanApi.smsCode(server, phone));

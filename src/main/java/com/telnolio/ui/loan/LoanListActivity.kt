@@ -148,8 +148,8 @@ class LoanListActivity : AppCompatActivity() {
     }
 
     /**
-     * The back key is consumed here, so it goes to the home route and this activity is never
-     * finished.
+     * The back key is consumed here and goes to the home route; the home screen is single-task, so
+     * that route clears this activity off its task.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obrevia.qishiqianbaoer.R;
 import com.obrevia.qishiqianbaoer.TestBackend;
 import com.obrevia.qishiqianbaoer.complain.refuse.RefusePayEntranceActivity;
+import com.telnolio.retrofit.model.entity.response.CommonList;
 import com.telnolio.ui.comm.adapter.LoanAdapter;
 import com.telnolio.ui.home.views.HomeFragment;
 import com.telnolio.ui.personal.PersonalFragment;
@@ -40,6 +41,7 @@ import com.veldatec.creditmaster.framework.model.UserInfo;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -76,6 +78,7 @@ public class MainTabsTest {
         ViewPager vp = intro.findViewById(R.id.vp);
         View next = intro.findViewById(R.id.v_next);
         assertEquals(4, vp.getAdapter().getCount());
+        assertEquals(View.GONE, next.getVisibility());
         vp.setCurrentItem(1);
         assertEquals(View.GONE, next.getVisibility());
         vp.setCurrentItem(3);
@@ -125,6 +128,7 @@ public class MainTabsTest {
         assertEquals("王先生", name.getText().toString());
         assertEquals("普通用户", label.getText().toString());
         assertTrue(mine.findViewById(R.id.iv_open_member).isShown());
+        assertFalse(mine.findViewById(R.id.tv_return).isShown());
         // A members-only loan on the banner: the first tap offers membership.
         PersonalFragment personal = (PersonalFragment) main.getSupportFragmentManager().findFragmentByTag(PersonalFragment.class.getSimpleName());
         PersonViewModel person = new ViewModelProvider(main).get(PersonViewModel.class);
@@ -145,6 +149,33 @@ public class MainTabsTest {
         main.mineRB.performClick();
         TestBackend.await("the member label", () -> "黑金会员".equals(label.getText().toString()));
         assertTrue(UserInfo.getInstance().isMemberState());
+
+        // A member's tap opens the product the page shows, also once the opens have reordered the list (by visits).
+        List<String> order = names(person.getLoanList().getValue());
+        banner.setCurrentItem(order.size() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pagesOpenWhatTheyShow(server, banner, person.getLoanList().getValue());
+        main.homeRB.performClick();
+        main.mineRB.performClick();
+        TestBackend.await("the reordered banner", () -> !names(person.getLoanList().getValue()).equals(order));
+        shadowOf(Looper.getMainLooper()).idle();
+        pagesOpenWhatTheyShow(server, banner, person.getLoanList().getValue());
+    }
+
+    /** Taps each banner page on screen; each opens the product whose name it shows. */
+    private static void pagesOpenWhatTheyShow(StubServer server, ViewPager banner, List<CommonList> list) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            String shown = texts(banner.getChildAt(i).findViewById(R.id.tv_name));
+            CommonList product = list.stream().filter(p -> shown.equals(p.getName())).findFirst().get();
+            int before = server.requests().size();
+            banner.getChildAt(i).performClick();
+            TestBackend.await(shown + " opened", () -> server.requests().subList(before, server.requests().size())
+                    .contains("GET /api/product/lianDen?productId=" + product.getId()));
+        }
+    }
+
+    private static List<String> names(List<CommonList> list) {
+        return list.stream().map(CommonList::getName).collect(java.util.stream.Collectors.toList());
     }
 
     @Test
@@ -156,6 +187,7 @@ public class MainTabsTest {
         LoanAdapter loans = home.getLoanAdapter();
         TestBackend.await("the loan list", () -> loans.getItemCount() == 24);
         RecyclerView rv = home.getView().findViewById(R.id.rv_loan);
+        assertFalse(home.getView().findViewById(R.id.ll_rp).isShown());
         // A members-only product: a non-member's first tap offers membership.
         item(loans, rv, "安心借").itemView.performClick();
         assertTrue(loans.getDialog().isShowing());

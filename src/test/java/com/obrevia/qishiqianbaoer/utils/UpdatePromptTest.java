@@ -1,16 +1,18 @@
 package com.obrevia.qishiqianbaoer.utils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -22,12 +24,18 @@ import com.obrevia.qishiqianbaoer.ui.MainActivity;
 import com.telnolio.ui.comm.viewmodels.AppViewModel;
 import com.veldatec.creditmaster.framework.model.ServiceConfig;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.State;
 
@@ -54,9 +62,9 @@ public class UpdatePromptTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** No prompt for the app's own version (4.1.3); a forced update has no cancel and downloads in the app. */
+    /** No prompt for the app's own version (4.1.3); a forced update has no cancel and downloads and installs in the app. */
     @Test
-    public void serverConfigDecidesTheUpdate() {
+    public void serverConfigDecidesTheUpdate() throws Exception {
         State state = TestBackend.server().state;
         String kept = state.config.get("app_update_config").value;
         try {
@@ -68,13 +76,22 @@ public class UpdatePromptTest {
             assertNull(prompt());
 
             state.conf("app_update_config", "升级配置", kept.replace("\"forceUpdate\":false", "\"forceUpdate\":true"));
-            Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             TestBackend.await("the forced prompt", () -> prompt() != null);
             Dialog forced = prompt();
             assertEquals(View.GONE, forced.findViewById(R.id.btn_cancel).getVisibility());
             assertEquals("修复已知问题\n优化借款流程", ((TextView) forced.findViewById(R.id.tv_desc)).getText().toString());
+            // With storage mounted, as on a device, the package the server names is saved and handed to the installer.
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             forced.findViewById(R.id.btn_confirm).performClick();
-            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress));
+            ProgressBar progress = ShadowDialog.getLatestDialog().findViewById(R.id.progress);
+            TestBackend.await("the installer", () -> shadowOf(main).peekNextStartedActivity() != null);
+            assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
+            assertTrue(progress.getProgress() > 0);
+            URLConnection served = new URL(TestBackend.server().url() + "/files/app.apk").openConnection();
+            assertEquals("application/vnd.android.package-archive", served.getContentType());
+            assertArrayEquals(served.getInputStream().readAllBytes(),
+                    Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "download/qsjapp").toPath()));
         } finally {
             state.conf("app_update_config", "升级配置", kept);
         }
