@@ -1,7 +1,7 @@
 // Stand-in for the app's upload server (upload_config.uploadServer): keeps each uploaded file in memory under
 // /files/<name> and serves it back there, below upload_config.domain; and api/user/updateInfo, which takes
-// such a file as the user's avatar. Also serves the files that the config names, kept beside this code in
-// stubs/server/files.
+// such a file as the user's avatar. Also serves the files that the config and the data name (the update package,
+// placeholder images: one solid colour each), kept beside this code in stubs/server/files.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -27,7 +27,7 @@ public final class UploadApi {
 
     static void register(StubServer s) {
         UploadApi api = new UploadApi(s.url());
-        for (String name : List.of("app.apk")) {
+        for (String name : new java.io.File(java.net.URI.create(UploadApi.class.getResource("files").toString())).list()) {
             s.register("GET", "/files/" + name, get -> shipped(name));
         }
         s.register("POST", "upload", r -> {
