@@ -137,6 +137,8 @@ public class LoanTest {
         vm.getLoanList().observeForever(observer);
         TestBackend.await("page 1", () -> pages.size() == 1 && screen.getBinding().rvLoan.getChildCount() > 0);
         assertTrue(screen.getBinding().srl.getHeight() > 0);
+        int chosen = screen.getBinding().rb1.getCurrentTextColor(), other = screen.getBinding().rb2.getCurrentTextColor();
+        assertTrue("the chosen tab is opaque and differs from the other", chosen >>> 24 == 0xFF && chosen != other);
         assertEquals(10, pages.get(0).size());
         assertTrue(vm.getHasMore().getValue());
         vm.loadMore();
