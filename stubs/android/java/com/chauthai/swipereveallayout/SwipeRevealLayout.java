@@ -1,6 +1,6 @@
-// Stand-in for SwipeRevealLayout (com.chauthai.swipe-reveal-layout): a frame whose last child (the main view) slides to
-// the left over the first child (the secondary view) to reveal it. Opening and closing are done by code; dragging is
-// locked the way the app uses it.
+// Stand-in for SwipeRevealLayout (com.chauthai.swipe-reveal-layout): a frame whose last child (the main view) covers the
+// first child (the secondary view) and slides right (the library's default left drag edge) to reveal it. Opening and
+// closing are done by code; dragging is locked the way the app uses it.
 package com.chauthai.swipereveallayout;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class SwipeRevealLayout extends FrameLayout {
     public void setLockDrag(boolean lock) {
     }
 
-    /** Slides the main view left by the secondary view's width. */
+    /** Slides the main view right by the secondary view's width. */
     public void open(boolean animate) {
         opened = true;
         slide(animate);
@@ -43,7 +43,9 @@ public class SwipeRevealLayout extends FrameLayout {
     private void slide(boolean animate) {
         if (getChildCount() < 2) return;
         View main = getChildAt(getChildCount() - 1);
-        float x = opened ? -getChildAt(0).getWidth() : 0;
+        float x = opened ? getChildAt(0).getWidth() : 0;
+        // The main view may be see-through (the app paints the card on this layout), so a closed row hides its actions.
+        getChildAt(0).setVisibility(opened ? VISIBLE : INVISIBLE);
         if (animate) {
             main.animate().translationX(x).start();
         } else {

@@ -182,11 +182,13 @@ public class MineTest {
         RecyclerView rv = cards.findViewById(R.id.rv);
         TestBackend.await("the cards", () -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
         assertEquals("6217 **** **** **** 0004", text(rv.getChildAt(1), R.id.tv_bank_card_no));
+        assertFalse("a closed card covers its action", rv.getChildAt(1).findViewById(R.id.rl_default_set).isShown());
         click(rv.getChildAt(1).findViewById(R.id.rl_default_set));
         TestBackend.await("the default card", () -> toasted("设置默认卡成功"));
         assertEquals(1, second.get("defaultState"));
         click(cards.findViewById(R.id.tv_edit));
         assertEquals("完成", text(cards, R.id.tv_edit));
+        assertTrue("editing reveals the action", rv.getChildAt(1).findViewById(R.id.rl_default_set).isShown());
     }
 
     @Test
