@@ -81,6 +81,9 @@ class LoanFragment : Fragment() {
         // Selecting the first type here also starts the first load, through the type observer
         // above.
         loanVM.type.value=1
+        // The list depends on the login, so like Home and Mine it reloads with each user info update
+        // (the home screen is single-task: logging in returns to this fragment).
+        appVM.userInfoLiveData.observe(requireActivity()) { if (it != null) loanVM.refresh() }
 
 
         binding.rvLoan.apply {

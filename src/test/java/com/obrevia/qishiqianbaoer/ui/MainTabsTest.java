@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +26,7 @@ import com.obrevia.qishiqianbaoer.complain.refuse.RefusePayEntranceActivity;
 import com.telnolio.retrofit.model.entity.response.CommonList;
 import com.telnolio.ui.comm.adapter.LoanAdapter;
 import com.telnolio.ui.home.views.HomeFragment;
+import com.telnolio.ui.loan.viewmodels.LoanListViewModel;
 import com.telnolio.ui.personal.PersonalFragment;
 import com.telnolio.ui.personal.viewmodels.PersonViewModel;
 import com.telnolio.ui.webview.WebComActivity;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,13 +94,19 @@ public class MainTabsTest {
 
     @Test
     public void tabsNeedLoginAndForcedLogoutLeaves() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         for (View tab : new View[]{main.loanRB, main.memberRB, main.mineRB}) {
             tab.performClick();
             assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
             assertEquals(R.id.rb_home, main.rg.getCheckedRadioButtonId());
         }
         UserInfo.getInstance().setToken(TestBackend.server().state.login("13900001111"));
+        // Logged in, the user is back on this home screen (single-task): the Loan tab lists the products.
+        screen.pause().stop().restart().start().resume();
+        main.loanRB.performClick();
+        LiveData<List<CommonList>> loans = new ViewModelProvider(main).get(LoanListViewModel.class).getLoanList();
+        TestBackend.await("the Loan tab's products", () -> loans.getValue() != null && !loans.getValue().isEmpty());
         main.mineRB.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
