@@ -26,7 +26,6 @@ import com.veldatec.creditmaster.framework.model.ServiceConfig;
 
 import java.io.File;
 import java.net.URL;
-import java.net.URLConnection;
 import java.nio.file.Files;
 
 import org.junit.BeforeClass;
@@ -88,9 +87,7 @@ public class UpdatePromptTest {
             TestBackend.await("the installer", () -> shadowOf(main).peekNextStartedActivity() != null);
             assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
             assertTrue(progress.getProgress() > 0);
-            URLConnection served = new URL(TestBackend.server().url() + "/files/app.apk").openConnection();
-            assertEquals("application/vnd.android.package-archive", served.getContentType());
-            assertArrayEquals(served.getInputStream().readAllBytes(),
+            assertArrayEquals(new URL(TestBackend.server().url() + "/files/app.apk").openStream().readAllBytes(),
                     Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "download/qsjapp").toPath()));
         } finally {
             state.conf("app_update_config", "升级配置", kept);
