@@ -15,6 +15,7 @@ import com.telnolio.ui.comm.view.LoadingObserver
 import com.telnolio.ui.comm.viewmodels.AppViewModel
 import com.telnolio.ui.comm.viewmodels.NavViewModel
 import com.telnolio.ui.loan.viewmodels.LoanListViewModel
+import com.veldatec.creditmaster.framework.model.UserInfo
 import com.veldatec.creditmaster.utils.ClickDelayedUtil
 import com.yongrun.rongyidaapp.R
 
@@ -25,6 +26,7 @@ class LoanFragment : Fragment() {
     private lateinit var navVM: NavViewModel
     private lateinit var loanVM: LoanListViewModel
     var loanAdapter = LoanAdapter()
+    private var listToken = UserInfo.getInstance().token
 
 
     override fun onCreateView(
@@ -81,9 +83,11 @@ class LoanFragment : Fragment() {
         // Selecting the first type here also starts the first load, through the type observer
         // above.
         loanVM.type.value=1
-        // The list depends on the login, so like Home and Mine it reloads with each user info update
-        // (the home screen is single-task: logging in returns to this fragment).
-        appVM.userInfoLiveData.observe(requireActivity()) { if (it != null) loanVM.refresh() }
+        // The list depends on the login: it reloads when user info comes for another login than the
+        // one it was loaded with (the home screen is single-task: logging in returns to this fragment).
+        appVM.userInfoLiveData.observe(requireActivity()) {
+            if (it != null && it.token != listToken) { listToken = it.token; loanVM.refresh() }
+        }
 
 
         binding.rvLoan.apply {
