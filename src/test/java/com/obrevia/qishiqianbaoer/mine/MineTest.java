@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrevia.qishiqianbaoer.R;
 import com.obrevia.qishiqianbaoer.TestBackend;
 import com.obrevia.qishiqianbaoer.mine.alipay.AddAlipayAccountActivity;
+import com.obrevia.qishiqianbaoer.mine.adapter.BankCardEditAdapter;
 import com.obrevia.qishiqianbaoer.mine.ui.AddMailAddressActivity;
 import com.obrevia.qishiqianbaoer.mine.ui.BankCardEditActivity;
 import com.obrevia.qishiqianbaoer.mine.ui.PersonalCenterActivity;
@@ -30,9 +31,11 @@ import com.obrevia.qishiqianbaoer.myaccount.ui.MyBalanceActivity;
 import com.obrevia.qishiqianbaoer.myaccount.ui.MyBillActivity;
 import com.obrevia.qishiqianbaoer.myaccount.ui.MyBillDetailActivity;
 import com.veldatec.creditmaster.framework.model.UserInfo;
+import com.veldatec.creditmaster.retrofit.jlhb.entity.response.BankInfoRes;
 import com.veldatec.creditmaster.utils.ClickDelayedUtil;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -176,9 +180,10 @@ public class MineTest {
         account(phone).realName = "张三";
         account(phone).idCard = ID;
         assertNull("a number failing the Luhn check is refused", mine.bindCard(phone, "工商银行", "6222020200112233445"));
-        mine.bindCard(phone, "工商银行", "6222020200112233446");
+        Map<String, Object> first = mine.bindCard(phone, "工商银行", "6222020200112233446");
         Map<String, Object> second = mine.bindCard(phone, "建设银行", "6217000000000000004");
-        BankCardEditActivity cards = Robolectric.buildActivity(BankCardEditActivity.class).setup().get();
+        ActivityController<BankCardEditActivity> screen = Robolectric.buildActivity(BankCardEditActivity.class).setup();
+        BankCardEditActivity cards = screen.get();
         RecyclerView rv = cards.findViewById(R.id.rv);
         TestBackend.await("the cards", () -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
         assertEquals("6217 **** **** **** 0004", text(rv.getChildAt(1), R.id.tv_bank_card_no));
@@ -186,6 +191,13 @@ public class MineTest {
         click(rv.getChildAt(1).findViewById(R.id.rl_default_set));
         TestBackend.await("the default card", () -> toasted("设置默认卡成功"));
         assertEquals(1, second.get("defaultState"));
+        // Marked once more after the list reloads (back on the screen), the old default loses its mark.
+        List<BankInfoRes> shown = ((BankCardEditAdapter) rv.getAdapter()).getList();
+        screen.pause().resume();
+        TestBackend.await("the reloaded cards", () -> ((BankCardEditAdapter) rv.getAdapter()).getList() != shown);
+        click(rv.getChildAt(0).findViewById(R.id.rl_default_set));
+        TestBackend.await("the new default", () -> Integer.valueOf(1).equals(first.get("defaultState")));
+        assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.tv_default_card).getVisibility());
         click(cards.findViewById(R.id.tv_edit));
         assertEquals("完成", text(cards, R.id.tv_edit));
         assertTrue("editing reveals the action", rv.getChildAt(1).findViewById(R.id.rl_default_set).isShown());

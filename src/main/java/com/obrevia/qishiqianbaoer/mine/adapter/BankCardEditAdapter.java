@@ -69,6 +69,8 @@ public class BankCardEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void setList(List<BankInfoRes> list) {
         mList = list;
+        // The remembered default card belongs to the old list.
+        mBankInfoRes = null;
         notifyDataSetChanged();
     }
 
