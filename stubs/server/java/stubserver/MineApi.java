@@ -137,6 +137,8 @@ public final class MineApi {
             }
             a.realName = name;
             a.idCard = id.toUpperCase();
+            // The 17th digit of the number: odd for a man (1), even for a woman (2).
+            state.users.get(a.phone).sex = (a.idCard.charAt(16) - '0') % 2 == 1 ? 1 : 2;
             return StubServer.ok("实名认证成功", null);
         });
         on(s, "GET", "api/user/realAndBankInfo", (a, r) -> StubServer.ok("ok",
