@@ -25,6 +25,7 @@ import com.obrevia.qishiqianbaoer.TestBackend;
 import com.obrevia.qishiqianbaoer.complain.refuse.RefusePayEntranceActivity;
 import com.telnolio.retrofit.model.entity.response.CommonList;
 import com.telnolio.ui.comm.adapter.LoanAdapter;
+import com.telnolio.ui.comm.viewmodels.AppViewModel;
 import com.telnolio.ui.home.views.HomeFragment;
 import com.telnolio.ui.loan.viewmodels.LoanListViewModel;
 import com.telnolio.ui.personal.PersonalFragment;
@@ -39,11 +40,16 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.veldatec.creditmaster.framework.model.ServiceConfig;
 import com.veldatec.creditmaster.framework.model.UserInfo;
+import com.veldatec.creditmaster.retrofit.jlhb.JlhbHttpMethods;
+import com.veldatec.creditmaster.retrofit.jlhb.entity.response.base.BaseResponse;
+
+import io.reactivex.observers.TestObserver;
 
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -58,7 +64,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.MineApi;
 import stubserver.StubServer;
 
 /** Q2 intro, Q4 main tabs and the Home and Mine tabs (T1, T4, T5, T8, T9) against the stub backend. */
@@ -107,6 +112,16 @@ public class MainTabsTest {
         main.loanRB.performClick();
         LiveData<List<CommonList>> loans = new ViewModelProvider(main).get(LoanListViewModel.class).getLoanList();
         TestBackend.await("the Loan tab's products", () -> loans.getValue() != null && !loans.getValue().isEmpty());
+        // Back on the tab, which asks for the user info again, the list keeps the page it was on.
+        LoanListViewModel loanVM = new ViewModelProvider(main).get(LoanListViewModel.class);
+        loanVM.loadMore();
+        int[] infos = {0};
+        new ViewModelProvider(main).get(AppViewModel.class).getUserInfoLiveData().observe(main, info -> infos[0]++);
+        int seen = infos[0];
+        main.mineRB.performClick();
+        main.loanRB.performClick();
+        TestBackend.await("the user info", () -> infos[0] > seen);
+        assertEquals(2, (int) loanVM.getPage().getValue());
         main.mineRB.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -125,9 +140,10 @@ public class MainTabsTest {
         StubServer server = TestBackend.server();
         String phone = "13900002222";
         UserInfo.getInstance().setToken(server.state.login(phone));
-        server.state.users.get(phone).sex = 1;
-        MineApi.of(server.state).account(phone).realName = "王五";
-        MineApi.of(server.state).account(phone).idCard = "11010519491231002X";
+        // Verified with a man's ID number (odd 17th digit).
+        TestObserver<BaseResponse> verified = new TestObserver<>();
+        JlhbHttpMethods.getInstance().twoElementsRealInfo(verified, Map.of("name", "王五", "idCard", "110105194912310011"));
+        TestBackend.await("the verification", () -> verified.valueCount() == 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mineRB.performClick();
         View mine = main.getSupportFragmentManager().findFragmentByTag(PersonalFragment.class.getSimpleName()).getView();
@@ -138,6 +154,9 @@ public class MainTabsTest {
         assertEquals("普通用户", label.getText().toString());
         assertTrue(mine.findViewById(R.id.iv_open_member).isShown());
         assertFalse(mine.findViewById(R.id.tv_return).isShown());
+        mine.findViewById(R.id.ll_channel2).setVisibility(View.GONE);
+        assertFalse("loanState 1 hides the loan banner with channel 2", mine.findViewById(R.id.ll_loan_list).isShown());
+        mine.findViewById(R.id.ll_channel2).setVisibility(View.VISIBLE);
         // A members-only loan on the banner: the first tap offers membership.
         PersonalFragment personal = (PersonalFragment) main.getSupportFragmentManager().findFragmentByTag(PersonalFragment.class.getSimpleName());
         PersonViewModel person = new ViewModelProvider(main).get(PersonViewModel.class);
