@@ -87,8 +87,8 @@ public class BankCardEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // Moves the default-card mark from the previous default item to the given one
     public void notifyItemChanged(BankInfoRes info, int pos) {
-        // Before any card has been marked here, the previous default is unknown, so every item
-        // with defaultState 1 is cleared. Later calls clear only the remembered card.
+        // Before any card of this list has been marked here, the previous default is unknown, so
+        // every item with defaultState 1 is cleared. Later calls clear only the remembered card.
         if (mBankInfoRes == null || mPos == -1) {
             for (BankInfoRes bankInfoRes : mList) {
                 if (bankInfoRes.getDefaultState() == 1) {
