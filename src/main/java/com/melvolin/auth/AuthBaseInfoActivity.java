@@ -202,7 +202,7 @@ public class AuthBaseInfoActivity extends AppCompatActivity {
                         } else if (educate == 80) {
                             tvEducationSelect.setText("小学");
                         } else if (educate == 90) {
-                            tvEducationSelect.setText("文盲或半文");
+                            tvEducationSelect.setText("文盲或半文盲");
                         }
                         /**
                          * 婚姻状况：
