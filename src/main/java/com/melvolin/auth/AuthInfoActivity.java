@@ -242,6 +242,9 @@ public class AuthInfoActivity extends AppCompatActivity {
   private boolean auth() {
     // Indices follow the order used in finishStatus. Steps are checked in order, so only the first
     // unfinished step's message appears.
+    if (null == mStatusResList || mStatusResList.size() < 3) {
+      return false;
+    }
     if (!mStatusResList.get(0).isFinishStatus()) {
       Toast.makeText(this, "请验证身份信息", Toast.LENGTH_SHORT).show();
       return false;
