@@ -282,8 +282,9 @@ public class AuthProfessionInfoActivity extends AppCompatActivity {
             if (response.getCode() == 200) {
                 Toast.makeText(this, response.getMsg(), Toast.LENGTH_SHORT).show();
                 finish();
+            } else {
+                Toast.makeText(this, response.getMsg(), Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(this, response.getMsg(), Toast.LENGTH_SHORT).show();
         },this,true), objectMap);
     }
 
