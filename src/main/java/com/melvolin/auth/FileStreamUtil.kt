@@ -14,17 +14,20 @@ fun getFileStream(url: String?): ByteArray? {
     // Stays null when the URL cannot be parsed, the connection fails or any step throws, so
     // callers must handle a null result.
     var bytes: ByteArray? = null
+    var conn: HttpURLConnection? = null
     try {
         val url = URL(url)
-        val conn = url.openConnection() as HttpURLConnection
+        conn = url.openConnection() as HttpURLConnection
         conn.requestMethod = "GET"
-        // Only connecting is limited, to 5 × 1000 = 5000 ms; reading the body has no limit set
-        // here.
+        // Connecting and reading are each limited to 5 × 1000 = 5000 ms.
         conn.connectTimeout = 5 * 1000
+        conn.readTimeout = conn.connectTimeout
         val inStream = conn.inputStream
-        bytes = readInputStream(inStream)
+        bytes = inStream.use { readInputStream(it) }
     } catch (e: Exception) {
         e.printStackTrace()
+    } finally {
+        conn?.disconnect()
     }
     return bytes
 }
