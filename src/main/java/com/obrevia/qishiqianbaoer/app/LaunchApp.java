@@ -63,7 +63,7 @@ public class LaunchApp extends App {
             @Override
             public void onNext(ResponseBody responseBody) {
                 // With a null body, nothing in this branch runs, so Bugly, HuanUtils and Umeng
-                // stay uninitialized. An IOException from string() has the same effect.
+                // stay uninitialized. An IOException from string() falls back to the default init.
                 if (responseBody != null) {
                     try {
                         String mContent = responseBody.string();
@@ -95,6 +95,9 @@ public class LaunchApp extends App {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        initBugly();
+                        HuanUtils.getInstance().init(LaunchApp.this);
+                        initUM();
                     }
                 }
             }
