@@ -451,6 +451,9 @@ public class BusinessComplainActivity extends AppCompatActivity {
             unbinder.unbind();
         }
         EventBus.getDefault().unregister(this);
+        if (sBusinessComplainActivity == this) {
+            sBusinessComplainActivity = null;
+        }
         super.onDestroy();
     }
 
@@ -760,11 +763,10 @@ public class BusinessComplainActivity extends AppCompatActivity {
     }
 
     private void upload(Uri uri, int cropWhich) {
-        // Without an upload server, the config is fetched and this image is discarded. The user
-        // has to pick it again once the config has arrived.
+        // Without an upload server, the config is fetched and this image is sent once it names one.
         if (ServiceConfig.Companion.getInstance().getUploadConfig() == null ||
                 TextUtils.isEmpty(ServiceConfig.Companion.getInstance().getUploadConfig().getUploadServer())) {
-            getConfigInfo();
+            getConfigInfo(uri, cropWhich);
             return;
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -804,18 +806,22 @@ public class BusinessComplainActivity extends AppCompatActivity {
                 .subscribe(observer);
     }
 
-    private void getConfigInfo() {
+    private void getConfigInfo(Uri uri, int cropWhich) {
         JlhbHttpMethods
                 .getInstance()
                 .getConfigInfo(
                         new ProgressObserver<ResponseBody>(responseBody -> {
                             // The raw body replaces the whole ServiceConfig. A read failure is
-                            // only logged, and the discarded upload is not retried.
+                            // only logged, and the upload is not retried.
                             if (responseBody != null) {
                                 String data = null;
                                 try {
                                     data = responseBody.string();
                                     ServiceConfig.Companion.getInstance().setInstance(data);
+                                    if (ServiceConfig.Companion.getInstance().getUploadConfig() != null &&
+                                            !TextUtils.isEmpty(ServiceConfig.Companion.getInstance().getUploadConfig().getUploadServer())) {
+                                        upload(uri, cropWhich);
+                                    }
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
