@@ -51,10 +51,10 @@ public class ReportRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Keeps the caller's list object itself and redraws every row.
+     * Keeps the caller's list object itself, or an empty list for null, and redraws every row.
      */
     public void setRecordResList(List<MyRefundRes2> recordResList) {
-        mMyRefundResList = recordResList;
+        mMyRefundResList = recordResList != null ? recordResList : new ArrayList<>();
         notifyDataSetChanged();
     }
 
@@ -66,7 +66,11 @@ public class ReportRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // example, 10 records plus 5 new ones gives notifyItemRangeInserted(10, 5).
         int size = mMyRefundResList.size();
         mMyRefundResList.addAll(recordResList);
-        notifyItemRangeInserted(size, recordResList.size());
+        if (size == 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(size, recordResList.size());
+        }
     }
 
     /**
@@ -109,13 +113,17 @@ public class ReportRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             List<String> files = recordRes.getFiles();
 
+            itemViewHolder.ivPhoto2.setVisibility(View.GONE);
+            itemViewHolder.ivPhoto3.setVisibility(View.GONE);
+            itemViewHolder.ivPhoto4.setVisibility(View.GONE);
+
             // With no files, the first slot shows the placeholder drawable.
             if (files == null || files.size() == 0) {
                 itemViewHolder.ivPhoto1.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(R.drawable.ic_item_product_placeholder).into(itemViewHolder.ivPhoto1);
             } else {
-                // Only the first four files are shown; any past index 3 are ignored. Slots are
-                // only ever made visible here.
+                // Only the first four files are shown; any past index 3 are ignored. Slots past
+                // the file count stay hidden.
                 if (files.size() >= 1) {
                     itemViewHolder.ivPhoto1.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(files.get(0)).apply(RequestOptions.placeholderOf(R.drawable.ic_item_product_placeholder)).into(itemViewHolder.ivPhoto1);
