@@ -328,7 +328,7 @@ public class NavHomeFragmentBindingImpl extends NavHomeFragmentBinding  {
                 }
 
                 // first character of the nickname
-                String nicknameInitial = nickname != null ? nickname.substring(0, 1) : null;
+                String nicknameInitial = nickname != null && !nickname.isEmpty() ? nickname.substring(0, 1) : null;
                 // 0 is View.VISIBLE and 8 is View.GONE. Exactly one channel row is visible:
                 // channel 1 when loanState is 1, otherwise channel 2.
                 channel1Visibility = loanStateIsOne ? 0 : 8;
