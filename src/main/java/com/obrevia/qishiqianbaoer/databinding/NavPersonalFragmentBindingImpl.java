@@ -301,7 +301,7 @@ public class NavPersonalFragmentBindingImpl extends NavPersonalFragmentBinding {
                 }
                 // When a coupon exists, the coupon box can replace the open-member image. Example:
                 // amount 5 gives the text "5 " and the image GONE.
-                ivOpenMemberVisibility = navVmCouponInfoNotNull ? View.GONE : View.VISIBLE;
+                ivOpenMemberVisibility = (navVmCouponInfoNotNull && navVmCouponInfoAmount > 0) ? View.GONE : View.VISIBLE;
                 tvRpAmountText = navVmCouponInfoAmount + " ";
             }
         }
