@@ -45,6 +45,7 @@ public class WithDrawEnableDialog {
             if (dialog != null) {
                 dialog.dismiss();
             }
+            listener.onClick(view1);
         });
         dialog = builder.setCancelable(true).create();
         dialog.show();
