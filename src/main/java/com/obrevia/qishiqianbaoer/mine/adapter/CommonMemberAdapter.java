@@ -87,11 +87,12 @@ public class CommonMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             // The label background must be a GradientDrawable, and the colour a string
-            // Color.parseColor accepts. With no colour given, the background keeps whatever colour
-            // it already has.
+            // Color.parseColor accepts. With no colour given, the layout's default colour is used.
+            GradientDrawable labelBg = (GradientDrawable) ((ItemViewHolder) holder).labelBgState.newDrawable().mutate();
             if (!TextUtils.isEmpty(labelColor)) {
-                ((GradientDrawable) ((ItemViewHolder) holder).tvLabel.getBackground()).setColor(Color.parseColor(labelColor));
+                labelBg.setColor(Color.parseColor(labelColor));
             }
+            ((ItemViewHolder) holder).tvLabel.setBackground(labelBg);
         }
     }
 
@@ -114,14 +115,17 @@ public class CommonMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView tvLabel;
         @BindView(R.id.tv_title)
         TextView tvTitle;
+        Drawable.ConstantState labelBgState;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            labelBgState = tvLabel.getBackground().getConstantState();
             // The whole row is clickable; the item is looked up by its position at click time.
             itemView.setOnClickListener(v -> {
-                if (mListener != null) {
-                    mListener.onItemClick(v, mList.get(getLayoutPosition()), getLayoutPosition());
+                int position = getAdapterPosition();
+                if (mListener != null && position != RecyclerView.NO_POSITION) {
+                    mListener.onItemClick(v, mList.get(position), position);
                 }
             });
         }
