@@ -49,6 +49,7 @@ import com.veldatec.creditmaster.utils.DisplayUtils;
 import com.veldatec.creditmaster.utils.NumberFormat;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -212,7 +213,7 @@ public class MyAccountActivity extends AppCompatActivity {
                     }else if (data.getChargeType()==1){
                         // chargeType 1 treats charge as a fraction. For example, 0.05 shows as
                         // "5%"; the int cast drops any decimal part of the percentage.
-                        tvDesString = "每笔提现需要收取<font color=\"#FA0F36\">"+(int)(data.getCharge()*100)+"%</font>手续费";
+                        tvDesString = "每笔提现需要收取<font color=\"#FA0F36\">"+BigDecimal.valueOf(data.getCharge()).movePointRight(2).intValue()+"%</font>手续费";
                     }else {
                         // Any other chargeType shows charge as a fixed amount in yuan.
                         tvDesString = "每笔提现需要收取<font color=\"#FA0F36\">"+data.getCharge()+"元</font>手续费";
