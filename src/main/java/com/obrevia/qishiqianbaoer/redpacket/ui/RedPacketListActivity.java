@@ -68,12 +68,13 @@ public class RedPacketListActivity extends AppCompatActivity {
     private int status = 1;
     private RedPacketAdapter adapter;
     /**
-     * Static reference to the most recently created instance. It is never cleared here.
+     * Static reference to the most recently created instance. It is cleared when that instance is
+     * destroyed.
      */
     public static RedPacketListActivity sRedPacketListActivity;
     private Dialog introduceDialog;
     /**
-     * Set from the server's last-page flag. Only a pull-to-refresh clears it.
+     * Set from the server's last-page flag. Every refresh clears it.
      */
     private boolean isIsLastPage = false;
 
@@ -225,12 +226,16 @@ public class RedPacketListActivity extends AppCompatActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        if (sRedPacketListActivity == this) {
+            sRedPacketListActivity = null;
+        }
         super.onDestroy();
     }
 
     private void Refresh() {
         // A refresh always starts from the first page, and its response replaces the whole list.
         page = 1;
+        isIsLastPage = false;
         Map<String, String> params = new HashMap<>();
         params.put("status", String.valueOf(status));
         params.put("page", String.valueOf(page));
