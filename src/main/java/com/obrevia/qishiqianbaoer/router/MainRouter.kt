@@ -94,18 +94,18 @@ fun h5Router(router: String?, v: View?, needLogin: Boolean?, needMem: Boolean?) 
  * @return
  */
 fun h5Prefix(url: String): String {
-    // Tests use the trimmed copy, but the first two branches return url untrimmed. For example,
+    // Every branch uses the trimmed copy. For example,
     // "order/list" becomes Env.DOMAIN_H5_URL + "#/order/list", and "12" stays "12".
     val s = url.trim()
     when {
         s.startsWith("http") -> {
-            return url
+            return s
         }
         s.contains("#/")    -> {
-            return Env.DOMAIN_H5_URL+url
+            return Env.DOMAIN_H5_URL+s
         }
         !s.isStartWithNumber() -> {
-            return Env.DOMAIN_H5_URL+"#/" + url
+            return Env.DOMAIN_H5_URL+"#/" + s
         }
         else -> {
             return s
