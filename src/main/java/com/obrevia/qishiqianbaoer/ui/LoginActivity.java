@@ -432,10 +432,12 @@ public class LoginActivity extends AppCompatActivity {
 
   Dialog verifyDialog;
   View dialogView;
+  String verifyPhone;
 
   public void showVerify(@NonNull Context context, String phone) {
     Map<String, Object> maps = new HashMap();
     maps.put("phone", phone);
+    verifyPhone = phone;
     // The dialog is built once and reused, so its views and listeners are set up only on the first
     // call.
     if (verifyDialog == null) {
@@ -456,10 +458,12 @@ public class LoginActivity extends AppCompatActivity {
 
       // Tapping the picture requests a new captcha image.
       imageView.setOnClickListener(v -> {
+        Map<String, Object> refreshMaps = new HashMap<>();
+        refreshMaps.put("phone", verifyPhone);
         JlhbHttpMethods.getInstance().checkImgCode(new ProgressObserver<>((ObserverOnNextListener<ResponseBody>) bs -> {
           Bitmap mBitmap = BitmapFactory.decodeStream(bs.byteStream());
           imageView.setImageBitmap(mBitmap);
-        }, context, false), maps);
+        }, context, false), refreshMaps);
       });
 
       iv_close.setOnClickListener((view) -> {
