@@ -92,6 +92,7 @@ public class MainActivity extends AppCompatActivity {
     private LoanFragment mLoanFragment;//借款
     private PersonalFragment mPersonalFragment; //个人中心
     private Dialog h5Dialog;
+    private Dialog pushDialog;
 
     AppViewModel appVM;
 
@@ -171,10 +172,14 @@ public class MainActivity extends AppCompatActivity {
      * it.
      */
     private void showPushDialog() {
+        if (pushDialog != null && pushDialog.isShowing()) {
+            return;
+        }
         LayoutInflater inflater = LayoutInflater.from(this);
         RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.notification_dialog, null);
         TextView confirm = layout.findViewById(R.id.tv_confirm);
         final Dialog dialog = new AlertDialog.Builder(this, R.style.common_update_dialog).create();
+        pushDialog = dialog;
         dialog.setCancelable(false);
         dialog.show();
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
@@ -224,8 +229,13 @@ public class MainActivity extends AppCompatActivity {
                     if (!UserInfo.getInstance().isLogin()) {
                         ARouter.getInstance().build("/main/login").navigation(this);
                         // The checked-change listener is attached further down, so this check
-                        // changes only the radio state and does not switch fragments.
+                        // changes only the radio state; home is shown and recorded here directly.
                         rg.check(R.id.rb_home);
+                        saveIndex = R.id.rb_home;
+                        if (mHomeFragment == null) {
+                            mHomeFragment = new HomeFragment();
+                        }
+                        activityUtils.hideShowFragment(getSupportFragmentManager(), mHomeFragment, HomeFragment.class.getSimpleName());
                     }
                     break;
                 case R.id.rb_mine:
@@ -236,6 +246,11 @@ public class MainActivity extends AppCompatActivity {
                     if (!UserInfo.getInstance().isLogin()) {
                         ARouter.getInstance().build("/main/login").navigation(this);
                         rg.check(R.id.rb_home);
+                        saveIndex = R.id.rb_home;
+                        if (mHomeFragment == null) {
+                            mHomeFragment = new HomeFragment();
+                        }
+                        activityUtils.hideShowFragment(getSupportFragmentManager(), mHomeFragment, HomeFragment.class.getSimpleName());
                     }
                     break;
             }
