@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,7 +30,7 @@ public class APKDownloadManager {
         void onListener(int size, int startStop);
     }
 
-    private boolean mIsCancel;
+    private volatile boolean mIsCancel;
 
     private String mSavePath;
 
@@ -46,28 +48,39 @@ public class APKDownloadManager {
                     if (!TextUtils.isEmpty(paramString)) {
                         URL localURL = new URL(paramString);
                         HttpURLConnection localHttpURLConnection = (HttpURLConnection) localURL.openConnection();
-                        localHttpURLConnection.connect();
-                        InputStream localInputStream = localHttpURLConnection.getInputStream();
-                        int i1 = localHttpURLConnection.getContentLength();
-                        File localFile = new File(mSavePath, "qsjapp");
-                        FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
-                        byte[] arr = new byte[1024];
-                        int i2 = 0;
-                        while (!mIsCancel) {
-                            int i3 = localInputStream.read(arr);
-                            i2 = (int) (i2 + i3);
-                            int i = (int) (((float) i2 / i1) * 100.0F);
-                            if (onListener != null) {
-                                onListener.onListener(i, 1);
+                        InputStream localInputStream = null;
+                        FileOutputStream localFileOutputStream = null;
+                        try {
+                            localHttpURLConnection.connect();
+                            localInputStream = localHttpURLConnection.getInputStream();
+                            int i1 = localHttpURLConnection.getContentLength();
+                            File localFile = new File(mSavePath, "qsjapp");
+                            localFileOutputStream = new FileOutputStream(localFile);
+                            byte[] arr = new byte[1024];
+                            int i2 = 0;
+                            while (!mIsCancel) {
+                                int i3 = localInputStream.read(arr);
+                                i2 = (int) (i2 + i3);
+                                int i = i1 > 0 ? (int) (((float) i2 / i1) * 100.0F) : 0;
+                                if (onListener != null) {
+                                    onListener.onListener(i, 1);
+                                    if (i3 < 0) {
+                                        onListener.onListener(i, 2);
+                                        break;
+                                    }
+                                }
                                 if (i3 < 0) {
-                                    onListener.onListener(i, 2);
                                     break;
                                 }
+                                localFileOutputStream.write(arr, 0, i3);
                             }
-                            localFileOutputStream.write(arr, 0, i3);
+                            localFileOutputStream.close();
+                            localInputStream.close();
+                        } finally {
+                            closeQuietly(localFileOutputStream);
+                            closeQuietly(localInputStream);
+                            localHttpURLConnection.disconnect();
                         }
-                        localFileOutputStream.close();
-                        localInputStream.close();
                     }
                 }
             } catch (Exception exception) {
@@ -93,6 +106,16 @@ public class APKDownloadManager {
             return;
         activity.startActivity(InstallAppIntentUtil.getInstallAppIntent(activity, file));
         activity.finish();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
 
