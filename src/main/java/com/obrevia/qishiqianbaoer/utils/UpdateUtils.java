@@ -30,18 +30,29 @@ public class UpdateUtils {
         }
         String[] oldVersionArray = oldVersion.split("\\.");
         String[] newVersionArray = newVersion.split("\\.");
-        if (Integer.parseInt(oldVersionArray[0]) > Integer.parseInt(newVersionArray[0])) {
+        if (versionPart(oldVersionArray, 0) > versionPart(newVersionArray, 0)) {
             return true;
-        } else if (Integer.parseInt(oldVersionArray[0]) == Integer.parseInt(newVersionArray[0])) {
-            if (Integer.parseInt(oldVersionArray[1]) > Integer.parseInt(newVersionArray[1])) {
+        } else if (versionPart(oldVersionArray, 0) == versionPart(newVersionArray, 0)) {
+            if (versionPart(oldVersionArray, 1) > versionPart(newVersionArray, 1)) {
                 return true;
-            } else if (Integer.parseInt(oldVersionArray[1]) == Integer.parseInt(newVersionArray[1])) {
-                if (Integer.parseInt(oldVersionArray[2]) > Integer.parseInt(newVersionArray[2])) {
+            } else if (versionPart(oldVersionArray, 1) == versionPart(newVersionArray, 1)) {
+                if (versionPart(oldVersionArray, 2) > versionPart(newVersionArray, 2)) {
                     return true;
                 }
             }
         }
         return flag;
+    }
+
+    private int versionPart(String[] parts, int index) {
+        if (index >= parts.length) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(parts[index]);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
