@@ -89,6 +89,7 @@ fun createLoanDialog2(context: Context, adapter: RecyclerView.Adapter<RecyclerVi
             if (context is Activity) {
                 EventBus.getDefault().post(EventNavChange(0))
                 ARouter.getInstance().build("/main/home").navigation()
+                dialog.dismiss()
             }
         }
     }
