@@ -71,6 +71,7 @@ fun configThemeButton(vararg v: TextView) {
  */
 fun configThemeEnableTV(vararg tv: TextView) {
     val themeColor: String? = ServiceConfig.instance.appSkin?.themeColor
+    if (TextUtils.isEmpty(themeColor)) return
     for (i in tv) {
         val colors = intArrayOf(themeColor!!.parseColor, ContextCompat.getColor(i.context, R.color.cb8c1cc))
         val states = arrayOf(intArrayOf(android.R.attr.state_enabled),
