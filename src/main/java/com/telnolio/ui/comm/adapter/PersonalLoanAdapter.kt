@@ -49,7 +49,7 @@ class PersonalLoanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             configOvalShape(holder.detailIV, "#FEE133")
             // An empty list would make position % size divide by zero, so binding is skipped and
             // the row keeps its inflated layout.
-            if (mList!!.isNotEmpty()) {
+            if (mList?.isNotEmpty() == true) {
                 // The list repeats endlessly, so wrap the position around its size
                 val item = mList?.get(position % mList!!.size)
                 Glide.with(holder.itemView.context)
