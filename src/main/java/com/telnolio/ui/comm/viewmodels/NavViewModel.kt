@@ -53,4 +53,11 @@ class NavViewModel : ViewModel() {
     if (!UserInfo.getInstance().isLogin || UserInfo.getInstance().loanState == 1) return
     couponTrigger.value = true
   }
+
+  override fun onCleared() {
+    super.onCleared()
+    timer?.cancel()
+    timer?.purge()
+    timer = null
+  }
 }
