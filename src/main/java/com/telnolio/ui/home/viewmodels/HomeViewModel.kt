@@ -29,7 +29,8 @@ class HomeViewModel : ViewModel() {
             api.indexRollList()
         }
     val indexRollList: LiveData<List<IndexRollRes>> = indexRollListRes.map {
-        // Any mapped result clears the loading flag, whichever request it belongs to. These maps
+        // This and the other single results clear the loading flag directly; the loan and red packet
+        // lists clear it once every response counted in refresh() has arrived. These maps
         // only run while something observes them.
         onLoad()
         // A missing body or missing data becomes an empty list, so observers never get null.
@@ -42,7 +43,7 @@ class HomeViewModel : ViewModel() {
     }
 
     val loanList: LiveData<List<CommonList>> = loanRes.map {
-        onLoad()
+        onCountedLoad()
         it?.data ?: arrayListOf()
     }
 
@@ -51,7 +52,7 @@ class HomeViewModel : ViewModel() {
         api.homeList()
     }
     val rpList: LiveData<RedPacketHomeListRes?> = rpRes.map {
-        onLoad()
+        onCountedLoad()
         it?.data
     }
 
@@ -111,11 +112,12 @@ class HomeViewModel : ViewModel() {
                     }
                 }
             }
+            loadingCount = if (UserInfo.getInstance().isMemberState) 2 else 1
             if (UserInfo.getInstance().isMemberState) {
                 rpTrigger.value = true
             }
-            // The flag is raised before the loan list is requested. The first response to arrive,
-            // possibly the red packet list, clears it.
+            // The flag is raised before the loan list is requested. It clears once the loan list
+            // and, for members, the red packet list have both arrived.
             loading.value = true
             pageTrigger.value = true
         }
@@ -125,5 +127,10 @@ class HomeViewModel : ViewModel() {
 
     fun onLoad() {
         loading.value = false
+    }
+
+    private fun onCountedLoad() {
+        if (loadingCount > 0) loadingCount--
+        if (loadingCount == 0) onLoad()
     }
 }
