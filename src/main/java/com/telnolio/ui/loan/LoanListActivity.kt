@@ -78,7 +78,7 @@ class LoanListActivity : AppCompatActivity() {
                 else
                     abs(verticalOffset) / 70F
 
-                binding.tvTitle.setTextColor(Color.argb((1 - alpha * 255).toInt(), 0, 0, 0))
+                binding.tvTitle.setTextColor(Color.argb(((1 - alpha) * 255).toInt(), 0, 0, 0))
             }
         })
         // Any type other than 1 opens on the second tab. The click waits for the first layout
