@@ -394,8 +394,8 @@ class PersonalFragment : Fragment() {
 
     private fun upload(resultUri: Uri) {
         // An empty upload server means the upload config has not been loaded. In that case this
-        // branch only fetches and stores the config, and the image at resultUri is not sent during
-        // this call.
+        // branch fetches and stores the config first, then sends the image at resultUri once an
+        // upload server is known.
         if (TextUtils.isEmpty(ServiceConfig.instance.uploadConfig!!.uploadServer)) {
             JlhbHttpMethods.getInstance().getConfigInfo(ProgressObserver<ResponseBody>(object :
                 ObserverOnNextListener<ResponseBody> {
@@ -404,6 +404,9 @@ class PersonalFragment : Fragment() {
                         try {
                             val string = (response as ResponseBody).string()
                             ServiceConfig.instance.setInstance(string)
+                            if (!TextUtils.isEmpty(ServiceConfig.instance.uploadConfig!!.uploadServer)) {
+                                upload(resultUri)
+                            }
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
