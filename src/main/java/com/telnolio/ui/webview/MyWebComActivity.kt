@@ -2,6 +2,7 @@ package com.telnolio.ui.webview
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -168,7 +169,11 @@ class MyWebComActivity : AppCompatActivity() {
                 ie.action = Intent.ACTION_VIEW
                 ie.data = Uri.parse(url)
                 ie.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(ie)
+                try {
+                    startActivity(ie)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 return true
             }
             if (url.startsWith("alipays://platformapi/startApp?")) {
@@ -176,7 +181,11 @@ class MyWebComActivity : AppCompatActivity() {
                 ie.action = Intent.ACTION_VIEW
                 ie.data = Uri.parse(url)
                 ie.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(ie)
+                try {
+                    startActivity(ie)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 return true
             }
             return super.shouldOverrideUrlLoading(view, request)
@@ -271,7 +280,7 @@ class MyWebComActivity : AppCompatActivity() {
      */
     private fun onBack() {
         var title = mAgentWeb.webCreator.webView.title
-        title = title.trim { it <= ' ' }
+        title = title?.trim { it <= ' ' }
 
         val url = mAgentWeb.webCreator.webView.url
         //同一地址再次返回时不再弹出拦截框
@@ -573,6 +582,9 @@ class MyWebComActivity : AppCompatActivity() {
                     if (o != null) {
                         try {
                             ServiceConfig.instance.setInstance((o as ResponseBody).string())
+                            if (!TextUtils.isEmpty(ServiceConfig.instance.uploadConfig?.uploadServer)) {
+                                upload(resultUri)
+                            }
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -775,7 +787,8 @@ class MyWebComActivity : AppCompatActivity() {
             val myCouponInfoApiResponse = it
             val couponInfo = myCouponInfoApiResponse?.data
             val amount = if (couponInfo != null) couponInfo.amount!! else 0
-            if (amount > 0) {
+            // Once the dialog is dismissed its timer is cancelled and can take no task.
+            if (amount > 0 && dialog.isShowing) {
                 toolbarDrawableTimer.schedule(object : TimerTask() {
                     //倒计时刷新
                     override fun run() {
