@@ -1,6 +1,7 @@
 package com.telnolio.ui.webview
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
@@ -242,7 +243,7 @@ open class WebComActivity : AppCompatActivity() {
     private fun onBack() {
         val webView: WebView = mAgentWeb.getWebCreator().getWebView()
         val title: String? = webView.getTitle()
-        title!!.trim()
+        title?.trim()
         var url: String? = webView.getUrl()
         //同一页面首次返回时弹出拦截，再次按返回按钮则直接关闭
         if (TextUtils.isEmpty(latestUrl)) {
@@ -452,7 +453,11 @@ open class WebComActivity : AppCompatActivity() {
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse(url)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                this@WebComActivity.startActivity(intent)
+                try {
+                    this@WebComActivity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 return true
             }
             if (url.startsWith("alipays://platformapi/startApp?")) {
@@ -460,7 +465,11 @@ open class WebComActivity : AppCompatActivity() {
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse(url)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                this@WebComActivity.startActivity(intent)
+                try {
+                    this@WebComActivity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 return true
             }
             return super.shouldOverrideUrlLoading(view, request)
@@ -702,6 +711,9 @@ open class WebComActivity : AppCompatActivity() {
                         try {
                             val mess: String = (o as ResponseBody).string()
                             ServiceConfig.instance.setInstance(mess)
+                            if (!TextUtils.isEmpty(ServiceConfig.instance.uploadConfig?.uploadServer)) {
+                                upload(resultUri)
+                            }
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -829,7 +841,11 @@ open class WebComActivity : AppCompatActivity() {
                             }
                         }
                     }
-                    timer.schedule(timerTask, 0, 100)
+                    try {
+                        timer.schedule(timerTask, 0, 100)
+                    } catch (e: IllegalStateException) {
+                        e.printStackTrace()
+                    }
                 }
             }
         }
