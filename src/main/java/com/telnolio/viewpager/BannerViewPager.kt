@@ -96,6 +96,7 @@ class BannerViewPager
      */
     fun setAutoRolling(isAutoRolling: Boolean){
         this.isAutoRolling = isAutoRolling
+        if (!isAutoRolling) removeCallbacks(mAutoRollingTask)
     }
 
     /**
