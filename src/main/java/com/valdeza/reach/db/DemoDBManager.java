@@ -118,6 +118,7 @@ public class DemoDBManager {
                 values.put(UserDao.security, list.get(i).getSecurity());
                 values.put(UserDao.house, list.get(i).getHouse());
                 values.put(UserDao.car, list.get(i).getCar());
+                values.put(UserDao.COLUMN_NAME_ID, list.get(i).getUserphone());
                 db.replace(UserDao.TABLE_NAME4, null, values);
             }
         }
