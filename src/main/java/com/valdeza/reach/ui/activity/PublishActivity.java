@@ -78,6 +78,9 @@ public class PublishActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            PHOTO_MARK = (TypeEnum) savedInstanceState.getSerializable("photo_mark");
+        }
         setContentView(R.layout.ease_publish_activity);
         unbinder = ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
@@ -107,6 +110,12 @@ public class PublishActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo_mark", PHOTO_MARK);
+    }
+
+    @Override
     protected void onDestroy() {
         if (unbinder != null) {
             unbinder.unbind();
@@ -129,6 +138,7 @@ public class PublishActivity extends AppCompatActivity {
                 String nick = cursor.getString(cursor.getColumnIndex("username"));
                 name = nick;
             }
+            cursor.close();
             ContentValues contentValues = new ContentValues();
             contentValues.put("nick", name);
             contentValues.put("create_time", DateUtil.getDateString(new Date(), "yyyy-MM-dd HH:mm:ss"));
