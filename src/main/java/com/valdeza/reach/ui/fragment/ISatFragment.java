@@ -240,11 +240,14 @@ public abstract class ISatFragment<P extends ISatPresenter> extends Fragment imp
         if (presenter != null) {
             presenter.onDestroy();
         }
+        closeProgressDialog();
+        progressDialog = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /*** EVENT 事件处理 ****************************/
