@@ -3,6 +3,7 @@ package com.valdeza.reach.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -58,6 +59,21 @@ public class IdCardFragment extends ISatFragment {
     public void onBindView() {
         super.onBindView();
 
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && PHOTO_MARK == null) {
+            PHOTO_MARK = (TypeEnum) savedInstanceState.getSerializable("photo_mark");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo_mark", PHOTO_MARK);
     }
 
 
