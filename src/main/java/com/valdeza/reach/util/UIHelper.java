@@ -37,14 +37,17 @@ public class UIHelper {
 	}
 
 	/**
-	 * Always starts ISatCommonActivity with the given type and bundle.
+	 * Starts ISatCommonActivity, or ISatResizeCommonActivity when resize is set, with the given type and bundle.
 	 */
 	public static void showIsatCommonActivity(Context context, String type, Bundle data, boolean closeAllActivitys,
 			boolean resize) {
 
-		Intent intent = new Intent(context, ISatCommonActivity.class);
+		Intent intent = new Intent(context, resize ? ISatResizeCommonActivity.class : ISatCommonActivity.class);
 		intent.putExtra("type", type);
 		intent.putExtra("bundle", data);
+		if (closeAllActivitys) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		}
 
 		context.startActivity(intent);
 	}
