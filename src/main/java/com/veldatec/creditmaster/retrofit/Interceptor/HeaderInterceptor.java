@@ -18,8 +18,9 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         UserInfo userInfo = UserInfo.getInstance();
-        if (userInfo.isLogin()) {
-            request = request.newBuilder().header("Authorization", userInfo.getToken()).build();
+        String token = userInfo.getToken();
+        if (userInfo.isLogin() && token != null) {
+            request = request.newBuilder().header("Authorization", token).build();
         }
         return chain.proceed(request);
     }
