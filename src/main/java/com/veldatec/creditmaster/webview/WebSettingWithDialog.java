@@ -1,6 +1,7 @@
 package com.veldatec.creditmaster.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.URLUtil;
@@ -33,7 +34,11 @@ public class WebSettingWithDialog extends AbsAgentWebSettings {
                     .setMessageView(R.string.webview_download_tip)
                     .setListenerButton(activity.getString(R.string.webview_download), () -> {
                         dialog.dismiss();
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        try {
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException ignored) {
+                            // no installed app handles this address
+                        }
                     }).show();
         });
         return this;
