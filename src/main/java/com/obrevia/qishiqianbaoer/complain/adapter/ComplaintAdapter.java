@@ -67,8 +67,9 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.Item
             super(itemView);
             ivPhoto = itemView.findViewById(R.id.iv_photo);
             itemView.setOnClickListener(v -> {
-                if (mListener != null) {
-                    mListener.onItemClick(v, mList.get(getLayoutPosition()), getLayoutPosition());
+                int position = getAdapterPosition();
+                if (mListener != null && position != RecyclerView.NO_POSITION) {
+                    mListener.onItemClick(v, mList.get(position), position);
                 }
             });
         }

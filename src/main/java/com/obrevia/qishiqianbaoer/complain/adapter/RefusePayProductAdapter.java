@@ -66,8 +66,9 @@ public class RefusePayProductAdapter extends RecyclerView.Adapter<RefusePayProdu
             ivLogo = itemView.findViewById(R.id.iv_logo);
             tvName = itemView.findViewById(R.id.tv_name);
             itemView.setOnClickListener(v -> {
-                if (mListener != null) {
-                    mListener.onItemClick(v, mList.get(getLayoutPosition()), getLayoutPosition());
+                int position = getAdapterPosition();
+                if (mListener != null && position != RecyclerView.NO_POSITION) {
+                    mListener.onItemClick(v, mList.get(position), position);
                 }
             });
         }

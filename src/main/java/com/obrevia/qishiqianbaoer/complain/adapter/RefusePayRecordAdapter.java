@@ -82,8 +82,9 @@ public class RefusePayRecordAdapter<T extends MyRefundRes2> extends RecyclerView
             photos = new ImageView[]{itemView.findViewById(R.id.iv_photo1), itemView.findViewById(R.id.iv_photo2),
                     itemView.findViewById(R.id.iv_photo3)};
             itemView.setOnClickListener(v -> {
-                if (mListener != null) {
-                    mListener.onItemClick(v, mList.get(getLayoutPosition()), getLayoutPosition());
+                int position = getAdapterPosition();
+                if (mListener != null && position != RecyclerView.NO_POSITION) {
+                    mListener.onItemClick(v, mList.get(position), position);
                 }
             });
         }

@@ -185,8 +185,9 @@ public class ReportRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The position is read at click time, so it follows later inserts. Only item rows get
             // this listener, so the placeholder never triggers it.
             itemView.setOnClickListener(v -> {
-                if (mListener != null) {
-                    mListener.onItemClick(v, mMyRefundResList.get(getLayoutPosition()), getLayoutPosition());
+                int position = getAdapterPosition();
+                if (mListener != null && position != RecyclerView.NO_POSITION) {
+                    mListener.onItemClick(v, mMyRefundResList.get(position), position);
                 }
             });
 

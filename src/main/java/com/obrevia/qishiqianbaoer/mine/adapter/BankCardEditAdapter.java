@@ -253,8 +253,9 @@ public class BankCardEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The position is read at click time, since a recycled holder may now show a different
             // card.
             rlDefaultSet.setOnClickListener(v -> {
-                if (mListener != null) {
-                    mListener.onItemClick(v, mList.get(getLayoutPosition()), getLayoutPosition());
+                int position = getAdapterPosition();
+                if (mListener != null && position != RecyclerView.NO_POSITION) {
+                    mListener.onItemClick(v, mList.get(position), position);
                 }
             });
         }

@@ -91,8 +91,8 @@ class LoanDialogAdapter(private val mContext: Context) : RecyclerView.Adapter<Re
             // The position and callback are read at click time, so a callback set later still
             // applies and the item clicked is the one shown now.
             itemView.setOnClickListener { v ->
-                if (onItemClickCallback != null) {
-                    onItemClickCallback!!.onClick(v, mList?.get(layoutPosition)?.link, mList?.get(layoutPosition)?.id)
+                if (onItemClickCallback != null && adapterPosition != RecyclerView.NO_POSITION) {
+                    onItemClickCallback!!.onClick(v, mList?.get(adapterPosition)?.link, mList?.get(adapterPosition)?.id)
                 }
             }
         }
