@@ -54,6 +54,9 @@ public class IdCardActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            PHOTO_MARK = (TypeEnum) savedInstanceState.getSerializable("photo_mark");
+        }
         setContentView(R.layout.ease_id_card_activity);
         unbinder = ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
@@ -172,6 +175,12 @@ public class IdCardActivity extends AppCompatActivity {
                 .setScaleType(CropImageView.ScaleType.CENTER_CROP)
                 .setRequestedSize(800, 800)
                 .start(IdCardActivity.this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo_mark", PHOTO_MARK);
     }
 
     @Override
