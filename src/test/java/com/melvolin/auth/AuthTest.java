@@ -68,6 +68,11 @@ public class AuthTest {
 
     @Test
     public void a1SubmitNeedsTheThreeStepsThenApplies() {
+        // Logged out, no step status comes; submit then does nothing.
+        Activity guest = route("/auth/info", AuthInfoActivity.class);
+        click(guest, R.id.btn_submit);
+        assertFalse(guest.isFinishing());
+
         AuthApi.Material m = login("13800008001");
         Activity info = route("/auth/info", AuthInfoActivity.class);
         click(info, R.id.btn_submit);

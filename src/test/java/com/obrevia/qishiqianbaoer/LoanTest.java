@@ -169,6 +169,7 @@ public class LoanTest {
     public void h5PrefixAndLoginGate() {
         assertEquals(Env.DOMAIN_H5_URL + "#/order/list", MainRouterKt.h5Prefix("order/list"));
         assertEquals("http://a.example/x", MainRouterKt.h5Prefix("http://a.example/x"));
+        assertEquals("http://a.example/x", MainRouterKt.h5Prefix(" http://a.example/x"));
         assertEquals("12", MainRouterKt.h5Prefix(" 12 "));
         MainRouterKt.h5Router("#/redpacklist", null, true, true);
         Intent gate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -268,6 +268,8 @@ public class MineTest {
         TestBackend.await("the minimum", () -> ReflectionHelpers.<Double>getField(balance, "mixQuota") > 0);
         click(balance.findViewById(R.id.btn_draw_cash));
         assertEquals("最低可提现金额为10.0元，继续努力吧！", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.amount));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        assertTrue(balance.isFinishing());
 
         // Q15: below the minimum the button stays off; a wrong code is refused, the right one pays out.
         MyAccountActivity withdraw = Robolectric.buildActivity(MyAccountActivity.class).setup().get();

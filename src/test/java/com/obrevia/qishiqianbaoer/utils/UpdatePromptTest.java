@@ -101,6 +101,7 @@ public class UpdatePromptTest {
         assertFalse(utils.compareVersion("4.1.3", "4.1.3"));
         assertFalse(utils.compareVersion("4.1.3", "5.0.0"));
         assertFalse(utils.compareVersion("", "5.0.0"));
+        assertFalse(utils.compareVersion("4.1", "4.1.3"));
     }
 
     /** The update prompt on screen, or null. */
