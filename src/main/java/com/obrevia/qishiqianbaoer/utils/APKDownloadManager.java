@@ -34,52 +34,51 @@ public class APKDownloadManager {
 
     private String mSavePath;
 
-    public void downloadAPK(String paramString, final OnListener onListener) {
+    public void downloadAPK(String url, final OnListener onListener) {
         mIsCancel = false;
         new Thread(() -> {
             try {
-                String str = Environment.getExternalStorageState();
-                if (str.equals(Environment.MEDIA_MOUNTED)) {
+                String storageState = Environment.getExternalStorageState();
+                if (storageState.equals(Environment.MEDIA_MOUNTED)) {
                     mSavePath = Environment.getExternalStorageDirectory() + File.separator + "download";
                     File file = new File(mSavePath);
                     if (!file.exists()) {
                         file.mkdir();
                     }
-                    if (!TextUtils.isEmpty(paramString)) {
-                        URL localURL = new URL(paramString);
-                        HttpURLConnection localHttpURLConnection = (HttpURLConnection) localURL.openConnection();
-                        InputStream localInputStream = null;
-                        FileOutputStream localFileOutputStream = null;
+                    if (!TextUtils.isEmpty(url)) {
+                        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                        InputStream input = null;
+                        FileOutputStream output = null;
                         try {
-                            localHttpURLConnection.connect();
-                            localInputStream = localHttpURLConnection.getInputStream();
-                            int i1 = localHttpURLConnection.getContentLength();
-                            File localFile = new File(mSavePath, "qsjapp");
-                            localFileOutputStream = new FileOutputStream(localFile);
-                            byte[] arr = new byte[1024];
-                            int i2 = 0;
+                            connection.connect();
+                            input = connection.getInputStream();
+                            int contentLength = connection.getContentLength();
+                            File apkFile = new File(mSavePath, "qsjapp");
+                            output = new FileOutputStream(apkFile);
+                            byte[] buffer = new byte[1024];
+                            int downloaded = 0;
                             while (!mIsCancel) {
-                                int i3 = localInputStream.read(arr);
-                                i2 = (int) (i2 + i3);
-                                int i = i1 > 0 ? (int) (((float) i2 / i1) * 100.0F) : 0;
+                                int count = input.read(buffer);
+                                downloaded = downloaded + count;
+                                int progress = contentLength > 0 ? (int) (((float) downloaded / contentLength) * 100.0F) : 0;
                                 if (onListener != null) {
-                                    onListener.onListener(i, 1);
-                                    if (i3 < 0) {
-                                        onListener.onListener(i, 2);
+                                    onListener.onListener(progress, 1);
+                                    if (count < 0) {
+                                        onListener.onListener(progress, 2);
                                         break;
                                     }
                                 }
-                                if (i3 < 0) {
+                                if (count < 0) {
                                     break;
                                 }
-                                localFileOutputStream.write(arr, 0, i3);
+                                output.write(buffer, 0, count);
                             }
-                            localFileOutputStream.close();
-                            localInputStream.close();
+                            output.close();
+                            input.close();
                         } finally {
-                            closeQuietly(localFileOutputStream);
-                            closeQuietly(localInputStream);
-                            localHttpURLConnection.disconnect();
+                            closeQuietly(output);
+                            closeQuietly(input);
+                            connection.disconnect();
                         }
                     }
                 }
