@@ -377,9 +377,8 @@ class PersonalFragment : Fragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Results for request code 203 are read as CropImage results. Any other request code is
-        // ignored. A cancelled crop shows nothing.
-        if (requestCode == 203) {
+        // Only the cropper's results are read. A cancelled crop shows nothing.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
                 val resultUri = result.uri

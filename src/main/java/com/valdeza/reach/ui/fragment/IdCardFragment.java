@@ -105,9 +105,8 @@ public class IdCardFragment extends ISatFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
-        // 203 is the request code the cropper library uses for its own activity. Other codes go
-        // straight to the superclass.
-        if (requestCode == 203) {
+        // Other request codes than the cropper's go straight to the superclass.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
