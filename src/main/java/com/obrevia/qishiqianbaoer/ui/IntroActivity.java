@@ -33,7 +33,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ResponseBody;
 
 /**
  * Full-screen intro of four swipeable images. The button leading to the home screen is shown only
@@ -119,8 +118,7 @@ public class IntroActivity extends Activity {
         try {
           // string() reads the whole body. On an IO failure the shared config keeps its previous
           // value and only the stack trace is printed.
-          String str = ((ResponseBody) body).string();
-          ServiceConfig.Companion.getInstance().setInstance(str);
+          ServiceConfig.Companion.getInstance().setInstance(body.string());
         } catch (IOException e) {
           e.printStackTrace();
         }

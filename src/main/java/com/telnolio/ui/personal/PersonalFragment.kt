@@ -401,8 +401,7 @@ class PersonalFragment : Fragment() {
                 override fun onNext(response: ResponseBody?) {
                     if (response != null) {
                         try {
-                            val string = (response as ResponseBody).string()
-                            ServiceConfig.instance.setInstance(string)
+                            ServiceConfig.instance.setInstance(response.string())
                             if (!TextUtils.isEmpty(ServiceConfig.instance.uploadConfig!!.uploadServer)) {
                                 upload(resultUri)
                             }

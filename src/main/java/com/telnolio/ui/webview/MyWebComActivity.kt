@@ -581,7 +581,7 @@ class MyWebComActivity : AppCompatActivity() {
                 override fun onNext(o: ResponseBody?) {
                     if (o != null) {
                         try {
-                            ServiceConfig.instance.setInstance((o as ResponseBody).string())
+                            ServiceConfig.instance.setInstance(o.string())
                             if (!TextUtils.isEmpty(ServiceConfig.instance.uploadConfig?.uploadServer)) {
                                 upload(resultUri)
                             }

@@ -709,8 +709,7 @@ open class WebComActivity : AppCompatActivity() {
                 override fun onNext(o: ResponseBody?) {
                     if (o != null) {
                         try {
-                            val mess: String = (o as ResponseBody).string()
-                            ServiceConfig.instance.setInstance(mess)
+                            ServiceConfig.instance.setInstance(o.string())
                             if (!TextUtils.isEmpty(ServiceConfig.instance.uploadConfig?.uploadServer)) {
                                 upload(resultUri)
                             }
