@@ -329,10 +329,10 @@ public class NavHomeFragmentBindingImpl extends NavHomeFragmentBinding  {
 
                 // first character of the nickname
                 String nicknameInitial = nickname != null && !nickname.isEmpty() ? nickname.substring(0, 1) : null;
-                // 0 is View.VISIBLE and 8 is View.GONE. Exactly one channel row is visible:
-                // channel 1 when loanState is 1, otherwise channel 2.
-                channel1Visibility = loanStateIsOne ? 0 : 8;
-                channel2Visibility = loanStateIsOne ? 8 : 0;
+                // Exactly one channel row is visible: channel 1 when loanState is 1, otherwise
+                // channel 2.
+                channel1Visibility = loanStateIsOne ? View.VISIBLE : View.GONE;
+                channel2Visibility = loanStateIsOne ? View.GONE : View.VISIBLE;
                 nickText = String.format(mNickTextView.getResources().getString(R.string.home_nick_name), nicknameInitial);
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -381,7 +381,7 @@ public class NavHomeFragmentBindingImpl extends NavHomeFragmentBinding  {
             else {
                     dirtyFlags |= 0x200L;
             }
-            rpTipVisibility = showCoupon ? 0 : 8;
+            rpTipVisibility = showCoupon ? View.VISIBLE : View.GONE;
         }
         // Same mask as the view updates below, so topVisibility is only used after it has been
         // computed.
@@ -396,7 +396,7 @@ public class NavHomeFragmentBindingImpl extends NavHomeFragmentBinding  {
                     dirtyFlags |= 0x800L;
             }
             if (!showTop) {
-                topVisibility = 8;
+                topVisibility = View.GONE;
             }
         }
 
