@@ -1,5 +1,6 @@
 package com.obrevia.qishiqianbaoer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrevia.qishiqianbaoer.router.MainRouterKt;
 import com.obrevia.qishiqianbaoer.ui.LoginActivity;
@@ -141,9 +143,18 @@ public class LoanTest {
         assertTrue("the chosen tab is opaque and differs from the other", chosen >>> 24 == 0xFF && chosen != other);
         assertEquals(10, pages.get(0).size());
         assertTrue(vm.getHasMore().getValue());
+        int[] inserted = new int[2];
+        screen.getBinding().rvLoan.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
         vm.loadMore();
         TestBackend.await("page 2", () -> pages.size() == 2);
         assertEquals(2, pages.get(1).size());
+        assertArrayEquals("page 2's rows are inserted after page 1's", new int[]{10, 2}, inserted);
         assertFalse(vm.getHasMore().getValue());
         assertEquals(3, pages.get(1).get(0).getTermMin());
     }

@@ -46,7 +46,7 @@ public class EaseSquareAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
    * The given list is kept, not copied, so later addList calls append into the caller's own list.
    */
   public void setList(List<T> list) {
-    mList = list;
+    mList = list == null ? new ArrayList<>() : list;
     notifyDataSetChanged();
   }
 
@@ -55,10 +55,15 @@ public class EaseSquareAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
       return;
     }
     // This is the size before appending, so the notified range covers only the new rows. With 10
-    // rows and 5 added, it covers positions 10 to 14.
+    // rows and 5 added, it covers positions 10 to 14. Added to an empty list, they replace the
+    // placeholder row.
     int start = mList.size();
     mList.addAll(list);
-    notifyItemRangeChanged(start, list.size());
+    if (start == 0) {
+      notifyDataSetChanged();
+    } else {
+      notifyItemRangeInserted(start, list.size());
+    }
   }
 
   public void setPwClickListener(OnPwClickListener listener) {

@@ -68,7 +68,7 @@ public class BankCardEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The list is kept by reference, not copied; null is accepted and shows the placeholder row.
      */
     public void setList(List<BankInfoRes> list) {
-        mList = list;
+        mList = list == null ? new ArrayList<>() : list;
         // The remembered default card belongs to the old list.
         mBankInfoRes = null;
         notifyDataSetChanged();
@@ -79,10 +79,14 @@ public class BankCardEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         // New items are appended after the old size: with 3 cards and 2 added, positions 3 and 4
-        // are refreshed.
+        // are inserted. Added to an empty list, they replace the placeholder row.
         int size = mList.size();
         mList.addAll(list);
-        notifyItemRangeChanged(size, list.size());
+        if (size == 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(size, list.size());
+        }
     }
 
     // Moves the default-card mark from the previous default item to the given one

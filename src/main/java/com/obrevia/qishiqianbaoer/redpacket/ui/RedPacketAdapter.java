@@ -43,7 +43,7 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * null or empty list shows the single empty row.
      */
     public void setList(List<RedPacketListRes> list) {
-        mList = list;
+        mList = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
     }
 
@@ -51,10 +51,14 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (list == null || list.size() == 0)
             return;
         // Start position of the appended rows, e.g. 10 existing plus 10 new covers positions 10 to
-        // 19.
+        // 19. Added to an empty list, they replace the empty row.
         int temp = mList.size();
         mList.addAll(list);
-        notifyItemRangeChanged(temp, list.size());
+        if (temp == 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(temp, list.size());
+        }
     }
 
     @NonNull

@@ -32,18 +32,19 @@ class LoanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     val EMPTY = -1
     fun setList(list: MutableList<CommonList>?) {
-        mList = list
+        mList = list ?: ArrayList()
         notifyDataSetChanged()
     }
 
     /**
-     * Appends after the current items, so the first new row sits at the old size.
+     * Appends after the current items, so the first new row sits at the old size. Added to an
+     * empty list, the rows replace the placeholder row.
      */
     fun addList(list: MutableList<CommonList>?) {
         if (list != null && list.isNotEmpty()) {
             val start: Int = mList!!.size
             mList!!.addAll(list)
-            notifyItemRangeChanged(start, list.size)
+            if (start == 0) notifyDataSetChanged() else notifyItemRangeInserted(start, list.size)
         }
     }
 

@@ -43,11 +43,11 @@ public class HomeRedPacketAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Keeps the caller's list itself. A null list still counts as one placeholder row, but addList
-     * needs a non-null list set first.
+     * Keeps the caller's list itself; a null list is kept as an empty one. Either shows one
+     * placeholder row.
      */
     public void setList(List<RedPacketHomeListRes.RedPacketBean> list) {
-        mList = list;
+        mList = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
     }
 
@@ -56,7 +56,11 @@ public class HomeRedPacketAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (list != null && list.size() != 0) {
             int start = mList.size();
             mList.addAll(list);
-            notifyItemRangeChanged(start, list.size());
+            if (start == 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(start, list.size());
+            }
         }
     }
 

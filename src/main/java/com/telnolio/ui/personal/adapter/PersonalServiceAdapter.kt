@@ -88,19 +88,18 @@ class PersonalServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun showUserItemWithHelp() {
-        // The list itself is shown, not a copy, so addList appends into userList1 and those items
-        // appear again on later calls.
-        this.mList = userList1
+        // A copy is shown, so addList appends to the shown items and leaves userList1 as it is.
+        this.mList = ArrayList(userList1)
         notifyDataSetChanged()
     }
 
     fun showUserItemWithKefu() {
-        this.mList = userList2
+        this.mList = ArrayList(userList2)
         notifyDataSetChanged()
     }
 
     fun showMemberItem() {
-        this.mList = memberList
+        this.mList = ArrayList(memberList)
         notifyDataSetChanged()
     }
 
@@ -112,7 +111,7 @@ class PersonalServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // covers positions 4 and 5.
         val lastPosition: Int = mList.size
         mList.addAll(list)
-        notifyItemRangeChanged(lastPosition, list.size)
+        notifyItemRangeInserted(lastPosition, list.size)
     }
 
     var mListener: OnItemClickListener? = null
