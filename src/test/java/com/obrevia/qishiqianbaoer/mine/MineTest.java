@@ -304,6 +304,7 @@ public class MineTest {
         MyBillDetailActivity info = Robolectric.buildActivity(MyBillDetailActivity.class, detail).setup().get();
         TestBackend.await("the detail", () -> text(info, R.id.tv_amount).equals("+25.5"));
         assertEquals("收入", text(info, R.id.tv_type));
+        assertEquals(R.drawable.ic_detail_bill_income, shadowOf(info.<TextView>findViewById(R.id.tv_type).getCompoundDrawables()[0]).getCreatedFromResId());
         assertEquals("投诉赔付", text(info, R.id.tv_deal_desc));
     }
 }

@@ -118,7 +118,7 @@ public class MyBillDetailActivity extends AppCompatActivity {
         // example, money 12.5 gives "+12.5" or "-12.5", unformatted.
         if(data.getType()==1){
             tvType.setText("收入");
-            Drawable incomeDrawable = getResources().getDrawable(R.drawable.ic_detail_bill_cost);
+            Drawable incomeDrawable = getResources().getDrawable(R.drawable.ic_detail_bill_income);
             // setCompoundDrawables uses the drawable's existing bounds, so they must be set first
             // for the icon to have a size.
             incomeDrawable.setBounds(0,0,incomeDrawable.getMinimumWidth(),incomeDrawable.getMinimumHeight());
@@ -126,7 +126,7 @@ public class MyBillDetailActivity extends AppCompatActivity {
             tvAmount.setText("+"+data.getMoney());
         }else{
             tvType.setText("支出");
-            Drawable incomeDrawable = getResources().getDrawable(R.drawable.ic_detail_bill_income);
+            Drawable incomeDrawable = getResources().getDrawable(R.drawable.ic_detail_bill_cost);
             incomeDrawable.setBounds(0,0,incomeDrawable.getMinimumWidth(),incomeDrawable.getMinimumHeight());
             tvType.setCompoundDrawables(incomeDrawable,null,null,null);
             tvAmount.setText("-"+data.getMoney());
