@@ -72,8 +72,11 @@ public class SplashActivity extends AppCompatActivity {
         };
         //延迟1秒开始
         new Handler().postDelayed(() -> {
-            // Starts one second after setup, so the splash stays about 6 s unless it is skipped.
-            countDownTimer.start();
+            // Starts one second after setup, so the splash stays about 6 s unless it is skipped; a
+            // splash left or skipped by then starts none.
+            if (!isFinishing() && !isDestroyed()) {
+                countDownTimer.start();
+            }
         }, 1_000);
     }
 
