@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.telnolio.member.theme.ConfigThemeKt;
 import com.veldatec.creditmaster.framework.config.Env;
 import com.veldatec.creditmaster.retrofit.subscribers.ObserverListener;
 import com.veldatec.creditmaster.retrofit.subscribers.ProgressObserver;
@@ -70,6 +71,11 @@ public class FrameworkRulesTest {
             instance.set(null, null);
             Env.getInstance(app);
         }
+    }
+
+    @Test
+    public void malformedSkinColourFallsBackToTheDefaultBlue() {
+        assertEquals(0xFF0087FF, ConfigThemeKt.getParseColor("0087FF"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.telnolio.utils.dip2px
+import com.veldatec.creditmaster.framework.app.App
 import com.veldatec.creditmaster.framework.model.ServiceConfig
 import com.veldatec.creditmaster.webview.R
 
@@ -171,6 +172,6 @@ val String.parseColor: Int
         return try {
             Color.parseColor(this)
         } catch (e: IllegalArgumentException) {
-            Color.parseColor(R.color.c0087ff.toString())
+            ContextCompat.getColor(App.getContext(), R.color.c0087ff)
         }
     }
