@@ -35,7 +35,7 @@ fun getFileStream(url: String?): ByteArray? {
 /**
  * 从输入流中获取字节数组
  */
-fun readInputStream(inStream: InputStream): ByteArray {
+fun readInputStream(inStream: InputStream): ByteArray? {
     try {
         val bos = ByteArrayOutputStream()
         val buffer = ByteArray(1024)
@@ -49,6 +49,6 @@ fun readInputStream(inStream: InputStream): ByteArray {
     } catch (e: IOException) {
         e.printStackTrace()
     }
-    // Reached only after an IOException; the result is then empty, never null.
-    return ByteArray(0)
+    // Reached only after an IOException; the result is then null, as getFileStream's.
+    return null
 }

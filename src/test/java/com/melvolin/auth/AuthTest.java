@@ -28,6 +28,7 @@ import com.veldatec.creditmaster.utils.ClickDelayedUtil;
 import com.veldatec.creditmaster.utils.dialog.LoadingDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.time.LocalDate;
 import java.util.Map;
 
@@ -255,6 +256,17 @@ public class AuthTest {
         assertEquals("2020-03-15", text(shown, R.id.tv_years_select));
         assertEquals("0571-88880000", text(shown, R.id.et_company_phone));
         assertEquals("中关村大街1号", text(shown, R.id.et_address_detail));
+    }
+
+    /** A download of the ID-card front that breaks off gives no portrait, rather than an empty one. */
+    @Test
+    public void brokenReadGivesNoBytes() {
+        assertNull(FileStreamUtilKt.readInputStream(new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        }));
     }
 
     @Test
